@@ -1,0 +1,54 @@
+package ml.luxinfine._1685651623148;
+
+import ml.luxinfine.helper.asm.ASMTransformer;
+import ml.luxinfine.helper.utils.ASMUtils;
+import ml.luxinfine.helper.utils.objects.ClassAccessor;
+
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.VarInsnNode;
+
+import team.luxinfine.mcsplitter.api.Environment;
+import team.luxinfine.mcsplitter.api.TargetSide;
+
+@Environment(TargetSide.SERVER)
+public final class ContainerCheckTransformer implements ASMTransformer
+{
+    @Override
+    public void transform(String name, ClassAccessor accessor, ClassNode classNode, Callback callback)
+    {
+        if(name.equals(nu.catch_r))
+        {
+            ASMUtils.findMethod(
+                    classNode,
+                    ASMUtils.isDevEnvironment() ? cwy.byte_assert : aru.char_else, uslg.for_g).ifPresent(m -> {
+                ASMUtils.findInstructions(m, MethodInsnNode.class, methodInsnNode -> methodInsnNode.getOpcode() == Opcodes.INVOKEVIRTUAL && methodInsnNode.owner.equals(zcxz.q_false) && methodInsnNode.name.equals(ASMUtils.isDevEnvironment() ? kfcn._g : uslg._g) && methodInsnNode.desc.equals(tml.e_transient)).forEach(mn -> {
+                    AbstractInsnNode abstractInsnNode = mn.getNext();
+                    if(abstractInsnNode != null && ASMUtils.matchesInstruction(abstractInsnNode, VarInsnNode.class, vi->vi.getOpcode() == Opcodes.ASTORE && vi.var == 4))
+                    {
+                        // When the hook returns true, call the alternative method on this and return early
+                        LabelNode label = new LabelNode();
+                        m.instructions.insert(abstractInsnNode, ASMUtils.createList(
+                                new VarInsnNode(Opcodes.ALOAD, 0),
+                                new VarInsnNode(Opcodes.ALOAD, 1),
+                                new VarInsnNode(Opcodes.ALOAD, 2),
+                                new VarInsnNode(Opcodes.ALOAD, 4),
+                                new MethodInsnNode(Opcodes.INVOKESTATIC, "ml.luxinfine.1685651623148.xy".replace('.', '/'), koc.case_g, hsgc.synchronized_char, false),
+                                new JumpInsnNode(Opcodes.IFEQ, label),
+                                new VarInsnNode(Opcodes.ALOAD, 0),
+                                new MethodInsnNode(Opcodes.INVOKEVIRTUAL, cwy._r, ASMUtils.isDevEnvironment() ? igk._g : lzn.assert_class, uzf.else_goto, false),
+                                new InsnNode(Opcodes.RETURN),
+                                label
+                        ));
+                    }
+                    callback.markModified();
+                });
+            });
+        }
+    }
+}

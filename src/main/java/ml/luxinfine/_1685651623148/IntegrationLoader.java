@@ -1,0 +1,53 @@
+package ml.luxinfine._1685651623148;
+
+import ml.luxinfine.helper.integrations.Economy;
+import ml.luxinfine.helper.integrations.Integration;
+import ml.luxinfine.helper.integrations.IntegrationsRegistry;
+import ml.luxinfine.helper.integrations.Permissions;
+import ml.luxinfine.helper.integrations.Regions;
+import ml.luxinfine.helper.utils.LogUtils;
+
+import team.luxinfine.mcsplitter.api.Environment;
+import team.luxinfine.mcsplitter.api.TargetSide;
+
+@Environment(TargetSide.SERVER)
+public final class IntegrationLoader {
+
+    public static void registerIntegrations() {
+        if (htcd._d_8(cigk.z_return) != null) {
+            try {
+                Object object = htcd._d_3(cigk.z_return, "ml/luxinfine/1685651623148/dh").newInstance();
+                if (object.getClass().getMethod(wn.c_short).invoke(object) == Boolean.TRUE){
+                    IntegrationsRegistry.registerProvider(Economy.class, cigk.z_return, (Integration) object);
+                    LogUtils.info(dw.l_switch);
+                }
+            } catch (Throwable throwable) {
+                LogUtils.severe(throwable, md.instanceof_goto);
+            }
+            try {
+                Object object = htcd._d_3(cigk.z_return, "ml/luxinfine/1685651623148/dwcr").newInstance();
+                if (object.getClass().getMethod(wn.c_short).invoke(object) == Boolean.TRUE){
+                    IntegrationsRegistry.registerProvider(Permissions.class, cigk.z_return, (Integration) object);
+                    LogUtils.info(oxq._k);
+                }
+            } catch (Throwable throwable) {
+                LogUtils.severe(throwable, iz.strictfp_abstract);
+            }
+        }
+        try {
+            //Make sure the required classes can be loaded
+            htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/x");
+            htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/a");
+            htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/on");
+            htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/hfs");
+
+            Integration integration = (Integration) htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/q").newInstance();
+            IntegrationsRegistry.registerProvider(Regions.class, xg.public_g, integration);
+
+            l._d();
+            LogUtils.info(nne._m);
+        } catch (Throwable throwable) {
+            LogUtils.severe(throwable, ueg._x);
+        }
+    }
+}

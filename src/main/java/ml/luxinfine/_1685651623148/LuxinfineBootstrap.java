@@ -1,0 +1,79 @@
+package ml.luxinfine._1685651623148;
+
+import java.io.File;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import ml.luxinfine.helper.asm.LuxinfineHelperASM;
+import ml.luxinfine.helper.utils.ASMUtils;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.InvalidPluginException;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginLoader;
+import org.bukkit.plugin.RegisteredListener;
+import org.bukkit.plugin.UnknownDependencyException;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.java.JavaPluginLoader;
+
+import team.luxinfine.mcsplitter.api.Environment;
+import team.luxinfine.mcsplitter.api.TargetSide;
+
+@Environment(TargetSide.SERVER)
+public final class LuxinfineBootstrap extends JavaPlugin {
+    @Environment(TargetSide.SERVER)
+    private static final class Loader implements PluginLoader {
+
+        public static final JavaPluginLoader javaLoader = new JavaPluginLoader(Bukkit.getServer());
+
+        @Override
+        public Map<Class<? extends Event>, Set<RegisteredListener>> createRegisteredListeners(Listener listener, Plugin plugin) {
+            return javaLoader.createRegisteredListeners(listener, plugin);
+        }
+
+        @Override
+        public Pattern[] getPluginFileFilters() {
+            return new Pattern[0];
+        }
+
+        @Override
+        public PluginDescriptionFile getPluginDescription(File file) {
+            return LuxinfineBootstrap.pluginDescription();
+        }
+
+        @Override
+        public void disablePlugin(Plugin plugin) {
+        }
+
+        @Override
+        public Plugin loadPlugin(File file) throws InvalidPluginException, UnknownDependencyException {
+            throw new InvalidPluginException(tml._r);
+        }
+
+        @Override
+        public void enablePlugin(Plugin plugin) {
+        }
+    }
+
+    public static final Plugin interface_throw;
+    public static final PluginDescriptionFile interface_throw_2 = new PluginDescriptionFile(uzf._q, do_.case_l, "ml.luxinfine.1685651623148.w");
+    public static final Loader interface_throw_3 = new Loader();
+
+    //Created after the description and loader are set up
+    static {
+        interface_throw = new LuxinfineBootstrap();
+    }
+
+    public static PluginDescriptionFile pluginDescription() {
+        return interface_throw_2;
+    }
+
+    private LuxinfineBootstrap() {
+        super(interface_throw_3, Bukkit.getServer(), interface_throw_2, new File(ASMUtils.getMinecraftDirectory(), wgii._f), LuxinfineHelperASM._z);
+        this.setEnabled(true);
+    }
+}

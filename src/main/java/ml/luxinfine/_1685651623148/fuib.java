@@ -1,0 +1,19 @@
+package ml.luxinfine._1685651623148;
+
+import ic2.api.energy.EnergyNet;
+import ic2.api.energy.event.EnergyTileLoadEvent;
+import ic2.api.energy.event.EnergyTileUnloadEvent;
+import ic2.api.energy.tile.IEnergyTile;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.MinecraftForge;
+
+import team.luxinfine.mcsplitter.api.Environment;
+import team.luxinfine.mcsplitter.api.TargetSide;
+
+@Environment(TargetSide.SERVER)
+public final class fuib
+{public static int _s(double power){return EnergyNet.instance.getTierFromPower(power);}
+public static void public_char(TileEntity tile){MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent((IEnergyTile)tile));}
+public static void _s_2(TileEntity tile){MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent((IEnergyTile)tile));}
+}

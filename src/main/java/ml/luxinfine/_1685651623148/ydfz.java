@@ -1,0 +1,75 @@
+package ml.luxinfine._1685651623148;
+
+import static ml.luxinfine.helper.utils.ASMUtils.*;
+import static org.objectweb.asm.Opcodes.*;
+
+import ml.luxinfine.helper.asm.ASMTransformer;
+import ml.luxinfine.helper.utils.ASMUtils.LocalVar;
+import ml.luxinfine.helper.utils.objects.ClassAccessor;
+
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.FieldInsnNode;
+import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.VarInsnNode;
+
+import team.luxinfine.mcsplitter.api.Environment;
+import team.luxinfine.mcsplitter.api.TargetSide;
+
+@Environment(TargetSide.SERVER)
+public final class ydfz  implements ASMTransformer {
+    @Override
+    public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback){
+        if (name.equals(nne._o)){
+            findMethod(node, isDevEnvironment() ? gk._i : tiqa._x, ityh.true_d).ifPresent(method -> {
+                LocalVar localVar = createLocalField(method, Type.getObjectType(""));
+                LabelNode labelNode = new LabelNode();
+                method.instructions.insert(createList(
+                        new VarInsnNode(ALOAD, 1),
+                        new VarInsnNode(ALOAD, 2),
+                        new MethodInsnNode(INVOKESTATIC, "", vwg._i, kfcn.class_l + "" + ';', false),
+                        localVar.store(),
+                        localVar.load(),
+                        new FieldInsnNode(GETFIELD, "", ueg._w, qvue.try_x),
+                        new VarInsnNode(ASTORE, 2),
+                        localVar.load(),
+                        new FieldInsnNode(GETFIELD, "", dw._w, wn.byte_short),
+                        new JumpInsnNode(IFEQ, labelNode),
+                        new VarInsnNode(ALOAD, 2),
+                        new InsnNode(ARETURN),
+                        labelNode
+                ));
+
+                LocalVar localVar1 = createLocalField(method, Type.getObjectType(oxq.d_finally));
+                LocalVar localVar2 = createLocalField(method, Type.getObjectType(""));
+                LabelNode label = new LabelNode();
+                findInstructions(method, MethodInsnNode.class, min -> min.getOpcode() == INVOKEVIRTUAL &&
+                        min.owner.equals(cigk._g) &&
+                        min.name.equals(isDevEnvironment() ? qvue._g : pmi.c_char) &&
+                        min.desc.equals(ityh.true_d)
+                ).forEach(mn -> {
+                    method.instructions.insert(mn, createList(
+                            localVar1.store(),
+                            localVar1.load(),
+                            new MethodInsnNode(INVOKESTATIC, "", fxst.short_return, uslg.l_package + "" + ';', false),
+                            localVar2.store(),
+                            localVar2.load(),
+                            new FieldInsnNode(GETFIELD, "", ueg._w, qvue.try_x),
+                            localVar1.store(),
+                            localVar2.load(),
+                            new FieldInsnNode(GETFIELD, "", dw._w, wn.byte_short),
+                            new JumpInsnNode(IFEQ, label),
+                            localVar1.load(),
+                            new InsnNode(ARETURN),
+                            label,
+                            localVar1.load()
+                    ));
+                });
+                callback.markModified();
+            });
+        }
+    }
+}

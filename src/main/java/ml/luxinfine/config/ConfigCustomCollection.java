@@ -1,0 +1,22 @@
+package ml.luxinfine.config;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import ml.luxinfine.config.objects.CustomConfigList;
+
+@Deprecated
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ConfigCustomCollection
+{
+	@Deprecated
+	public Class <? extends CustomConfigList> cfgClass() default CustomConfigList.class;
+	public String name() default "";
+	public String category() default "general";
+	public String comment() default "";
+	public boolean syncable() default false;
+	
+}

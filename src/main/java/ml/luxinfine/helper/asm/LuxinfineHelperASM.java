@@ -1,0 +1,112 @@
+package ml.luxinfine.helper.asm;
+
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import ml.luxinfine._1685651623148.cldm;
+import ml.luxinfine._1685651623148.kfcn;
+import ml.luxinfine._1685651623148.kq;
+import ml.luxinfine.helper.utils.ASMUtils;
+
+import net.minecraft.launchwrapper.Launch;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import team.luxinfine.mcsplitter.api.Invoke;
+
+@IFMLLoadingPlugin.MCVersion("1.7.10")
+@IFMLLoadingPlugin.SortingIndex(1001)
+@IFMLLoadingPlugin.Name("helper")
+@IFMLLoadingPlugin.TransformerExclusions({
+		"ml.luxinfine.helper.utils.ASMUtils",
+		"ml.luxinfine.helper.utils.objects.ClassAccessor",
+		"ml.luxinfine.helper.utils.objects.ASMClassWriter",
+		"ml.luxinfine.helper.utils.objects.LazyValue",
+		"ml.luxinfine.helper.utils.BitMaskUtils",
+		"ml.luxinfine.helper.asm.ASMTransformer",
+		"ml.luxinfine.helper.asm.ASMHelper",
+		"ml.luxinfine.config.api"
+})
+public class LuxinfineHelperASM implements IFMLLoadingPlugin {
+	
+	public static final Logger LOGGER = LogManager.getLogger("LFHelperASM");
+	public static final Set<String> transformerClasses = new HashSet<>();
+	public static File configDirectory;
+	public static boolean transformersInitialized;
+	
+	@Override
+	public String[] getASMTransformerClass() {
+		return new String[] { "ml.luxinfine.helper.asm.p" };
+	}
+	
+	@Override
+	public String getModContainerClass() {
+		return null;
+	}
+	
+	@Override
+	public String getSetupClass() {
+		return null;
+	}
+	
+	@Override
+	public void injectData(Map<String, Object> data) {
+		configDirectory = (File) data.get(kq._h);
+		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.l");
+		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.LazyConfigValue");
+		Invoke.invokeServer((Runnable) () -> {
+			registerTransformer("ml.luxinfine.1685651623148.r");
+			registerTransformer("ml.luxinfine.1685651623148.xfv");
+			registerTransformer("ml.luxinfine.1685651623148.c");
+			registerTransformer("ml.luxinfine.1685651623148.zq");
+			registerTransformer("ml.luxinfine.1685651623148.fp");
+			registerTransformer("ml.luxinfine.1685651623148.pyk");
+			registerTransformer("ml.luxinfine.1685651623148.pt");
+			registerTransformer("ml.luxinfine.1685651623148.z");
+			registerTransformer("ml.luxinfine.1685651623148.iez");
+			registerTransformer("ml.luxinfine.1685651623148.gtc");
+			registerTransformer("ml.luxinfine.1685651623148.yrg");
+			registerTransformer("ml.luxinfine.1685651623148.cf");
+			registerTransformer("ml.luxinfine.1685651623148.ydfz");
+			registerTransformer("ml.luxinfine.1685651623148.o");
+			registerTransformer("ml.luxinfine.1685651623148.gz");
+			registerTransformer("ml.luxinfine.1685651623148.rdq");
+			registerTransformer("ml.luxinfine.1685651623148.idr");
+			registerTransformer("ml.luxinfine.1685651623148.t");
+			registerTransformer("ml.luxinfine.1685651623148.v");
+			registerTransformer("ml.luxinfine.1685651623148.kc");
+			registerTransformer("ml.luxinfine.1685651623148.lv");
+			registerTransformer("ml.luxinfine.1685651623148.u");
+			registerTransformer("ml.luxinfine.1685651623148.gsko");
+			registerTransformer("ml.luxinfine.1685651623148.ohbi");
+			if (!ASMUtils.hasBukkit()) {
+				registerTransformer("ml.luxinfine.1685651623148.m");
+				registerTransformer("ml.luxinfine.1685651623148.h");
+			}
+		});
+		registerTransformer("ml.luxinfine.1685651623148.egm");
+		registerTransformer("ml.luxinfine.1685651623148.zs");
+	}
+	
+	@Override
+	public String getAccessTransformerClass() {
+		return null;
+	}
+	
+	/**
+	 * Registers transformers that will be loaded
+	 * later. Class name must be fully qualified.
+	 */
+	public static void registerTransformer(String name) {
+		if (transformersInitialized) {
+			throw new IllegalStateException(cldm._x + name + kfcn.instanceof_t);
+		}
+		transformerClasses.add(name);
+	}
+	
+}

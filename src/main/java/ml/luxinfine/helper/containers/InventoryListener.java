@@ -1,0 +1,6 @@
+package ml.luxinfine.helper.containers;
+
+@Deprecated
+public interface InventoryListener {
+    void onInventoryModified();
+}
