@@ -16,7 +16,7 @@ public final class IntegrationLoader {
     public static void registerIntegrations() {
         if (htcd._d_8(cigk.z_return) != null) {
             try {
-                Object object = htcd._d_3(cigk.z_return, "ml/luxinfine/1685651623148/dh").newInstance();
+                Object object = htcd._d_3(cigk.z_return, "ml/luxinfine/_1685651623148/dh").newInstance();
                 if (object.getClass().getMethod(wn.c_short).invoke(object) == Boolean.TRUE){
                     IntegrationsRegistry.registerProvider(Economy.class, cigk.z_return, (Integration) object);
                     LogUtils.info(dw.l_switch);
@@ -25,7 +25,7 @@ public final class IntegrationLoader {
                 LogUtils.severe(throwable, md.instanceof_goto);
             }
             try {
-                Object object = htcd._d_3(cigk.z_return, "ml/luxinfine/1685651623148/dwcr").newInstance();
+                Object object = htcd._d_3(cigk.z_return, "ml/luxinfine/_1685651623148/dwcr").newInstance();
                 if (object.getClass().getMethod(wn.c_short).invoke(object) == Boolean.TRUE){
                     IntegrationsRegistry.registerProvider(Permissions.class, cigk.z_return, (Integration) object);
                     LogUtils.info(oxq._k);
@@ -36,12 +36,12 @@ public final class IntegrationLoader {
         }
         try {
             //Make sure the required classes can be loaded
-            htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/x");
-            htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/a");
-            htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/on");
-            htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/hfs");
+            htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/x");
+            htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/a");
+            htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/on");
+            htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/hfs");
 
-            Integration integration = (Integration) htcd._d_3(xg.public_g, "ml/luxinfine/1685651623148/q").newInstance();
+            Integration integration = (Integration) htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/q").newInstance();
             IntegrationsRegistry.registerProvider(Regions.class, xg.public_g, integration);
 
             l._d();

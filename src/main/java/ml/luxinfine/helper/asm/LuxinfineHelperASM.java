@@ -60,37 +60,37 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.l");
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.LazyConfigValue");
 		Invoke.invokeServer((Runnable) () -> {
-			registerTransformer("ml.luxinfine.1685651623148.r");
-			registerTransformer("ml.luxinfine.1685651623148.xfv");
-			registerTransformer("ml.luxinfine.1685651623148.c");
-			registerTransformer("ml.luxinfine.1685651623148.zq");
-			registerTransformer("ml.luxinfine.1685651623148.fp");
-			registerTransformer("ml.luxinfine.1685651623148.pyk");
-			registerTransformer("ml.luxinfine.1685651623148.pt");
-			registerTransformer("ml.luxinfine.1685651623148.z");
-			registerTransformer("ml.luxinfine.1685651623148.iez");
-			registerTransformer("ml.luxinfine.1685651623148.gtc");
-			registerTransformer("ml.luxinfine.1685651623148.yrg");
-			registerTransformer("ml.luxinfine.1685651623148.cf");
-			registerTransformer("ml.luxinfine.1685651623148.ydfz");
-			registerTransformer("ml.luxinfine.1685651623148.o");
-			registerTransformer("ml.luxinfine.1685651623148.gz");
-			registerTransformer("ml.luxinfine.1685651623148.rdq");
-			registerTransformer("ml.luxinfine.1685651623148.idr");
-			registerTransformer("ml.luxinfine.1685651623148.t");
-			registerTransformer("ml.luxinfine.1685651623148.v");
-			registerTransformer("ml.luxinfine.1685651623148.kc");
-			registerTransformer("ml.luxinfine.1685651623148.lv");
-			registerTransformer("ml.luxinfine.1685651623148.u");
-			registerTransformer("ml.luxinfine.1685651623148.gsko");
-			registerTransformer("ml.luxinfine.1685651623148.ohbi");
+			registerTransformer("ml.luxinfine._1685651623148.r");
+			registerTransformer("ml.luxinfine._1685651623148.xfv");
+			registerTransformer("ml.luxinfine._1685651623148.c");
+			registerTransformer("ml.luxinfine._1685651623148.zq");
+			registerTransformer("ml.luxinfine._1685651623148.fp");
+			registerTransformer("ml.luxinfine._1685651623148.pyk");
+			registerTransformer("ml.luxinfine._1685651623148.pt");
+			registerTransformer("ml.luxinfine._1685651623148.z");
+			registerTransformer("ml.luxinfine._1685651623148.iez");
+			registerTransformer("ml.luxinfine._1685651623148.gtc");
+			registerTransformer("ml.luxinfine._1685651623148.yrg");
+			registerTransformer("ml.luxinfine._1685651623148.cf");
+			registerTransformer("ml.luxinfine._1685651623148.ydfz");
+			registerTransformer("ml.luxinfine._1685651623148.o");
+			registerTransformer("ml.luxinfine._1685651623148.gz");
+			registerTransformer("ml.luxinfine._1685651623148.rdq");
+			registerTransformer("ml.luxinfine._1685651623148.idr");
+			registerTransformer("ml.luxinfine._1685651623148.t");
+			registerTransformer("ml.luxinfine._1685651623148.v");
+			registerTransformer("ml.luxinfine._1685651623148.kc");
+			registerTransformer("ml.luxinfine._1685651623148.lv");
+			registerTransformer("ml.luxinfine._1685651623148.u");
+			registerTransformer("ml.luxinfine._1685651623148.gsko");
+			registerTransformer("ml.luxinfine._1685651623148.ohbi");
 			if (!ASMUtils.hasBukkit()) {
-				registerTransformer("ml.luxinfine.1685651623148.m");
-				registerTransformer("ml.luxinfine.1685651623148.h");
+				registerTransformer("ml.luxinfine._1685651623148.m");
+				registerTransformer("ml.luxinfine._1685651623148.h");
 			}
 		});
-		registerTransformer("ml.luxinfine.1685651623148.egm");
-		registerTransformer("ml.luxinfine.1685651623148.zs");
+		registerTransformer("ml.luxinfine._1685651623148.egm");
+		registerTransformer("ml.luxinfine._1685651623148.zs");
 	}
 	
 	@Override
