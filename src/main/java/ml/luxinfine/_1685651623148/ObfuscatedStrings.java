@@ -3,21 +3,7 @@ package ml.luxinfine._1685651623148;
 import java.nio.charset.Charset;
 
 public class ObfuscatedStrings {
-    public static final String STRING_1 = nib.strictfp_this("", 1294345754).intern();
-    public static final String STRING_2 = cwy._o("", 504528795).intern();
-    public static final String STRING_3 = uv._h("", 1097059245).intern();
-    public static final String STRING_4 = hx._t("", 2104979421).intern();
-    public static final String STRING_5 = gfv._o("", 1144081331).intern();
-    public static final String STRING_6 = nib.extends_v("", 558207430).intern();
-    public static final String STRING_7 = cwy.assert_catch("", 1294203655).intern();
-    public static final String STRING_8 = uv._y("", 2136282727).intern();
-    public static final String STRING_9 = cwy.abstract_new("", 1310150861).intern();
-    public static final String STRING_10 = koc._y("", 1436417040).intern();
-    public static final String STRING_11 = em._k("", 1911414370).intern();
-    public static final String STRING_12 = nib.interface_y("", 1335814312).intern();
-    public static final String STRING_13 = _s("", 101633500).intern();
-    public static final String STRING_14 = gt._z("", 291270276).intern();
-
+    public static final String STRING_0 = "fireAttackEntityFromStart";
 
     public static String decodeKeyed(String s) {
         byte[] data = s.getBytes(Charset.forName("UTF-16BE"));
@@ -121,4 +107,243 @@ public class ObfuscatedStrings {
         return decodeKeyedS(builder.toString());
     }
 
+    public static String _g(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ f.z_double));
+        }
+        return hr._t(builder.toString());
+    }
+
+    public static String strictfp_throws(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ y._e));
+        }
+        return pc.volatile_interface(builder.toString());
+    }
+
+    public static String reverseXorDecodeA(String payload) {
+        byte[] raw = payload.getBytes(Charset.forName("UTF-16BE"));
+        byte[] key = (new Exception()).getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] decoded = new byte[raw.length];
+        for (int i = 0; i < raw.length; i++) {
+            decoded[i] = (byte) (raw[raw.length - i - 1] ^ key[i % key.length]);
+        }
+        return new String(decoded, Charset.forName("UTF-16BE"));
+    }
+
+    public static String reverseXorDecodeB(String payload) {
+        byte[] raw = payload.getBytes(Charset.forName("UTF-16BE"));
+        byte[] key = (new Exception()).getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] decoded = new byte[raw.length];
+        for (int i = 0; i < raw.length; i++) {
+            decoded[i] = (byte) (raw[raw.length - i - 1] ^ key[i % key.length]);
+        }
+        return new String(decoded, Charset.forName("UTF-16BE"));
+    }
+
+    public static String reverseXorDecodeC(String payload) {
+        byte[] raw = payload.getBytes(Charset.forName("UTF-16BE"));
+        byte[] key = (new Exception()).getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] decoded = new byte[raw.length];
+        for (int i = 0; i < raw.length; i++) {
+            decoded[i] = (byte) (raw[raw.length - i - 1] ^ key[i % key.length]);
+        }
+        return new String(decoded, Charset.forName("UTF-16BE"));
+    }
+
+    public static String x_case(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ y._e));
+        }
+        return reverseXorDecodeC(builder.toString());
+    }
+
+    public static String reverseXorDecodeD(String payload) {
+        byte[] raw = payload.getBytes(Charset.forName("UTF-16BE"));
+        byte[] key = (new Exception()).getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] decoded = new byte[raw.length];
+        for (int i = 0; i < raw.length; i++) {
+            decoded[i] = (byte) (raw[raw.length - i - 1] ^ key[i % key.length]);
+        }
+        return new String(decoded, Charset.forName("UTF-16BE"));
+    }
+
+    public static String _t(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ y.a_for));
+        }
+        return wn.e_false(builder.toString());
+    }
+
+    public static String short_w(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ y._e));
+        }
+        return hr._e(builder.toString());
+    }
+
+    public static String _a(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ gg.boolean_double));
+        }
+        return kq.implements_l(builder.toString());
+    }
+
+    public static String reverseXorDecodeE(String payload) {
+        byte[] raw = payload.getBytes(Charset.forName("UTF-16BE"));
+        byte[] key = (new Exception()).getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] decoded = new byte[raw.length];
+        for (int i = 0; i < raw.length; i++) {
+            decoded[i] = (byte) (raw[raw.length - i - 1] ^ key[i % key.length]);
+        }
+        return new String(decoded, Charset.forName("UTF-16BE"));
+    }
+
+    public static String int_double(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ n._e));
+        }
+        return reverseXorDecodeE(builder.toString());
+    }
+
+    public static String reverseXorDecodeF(String payload) {
+        byte[] raw = payload.getBytes(Charset.forName("UTF-16BE"));
+        byte[] key = (new Exception()).getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] decoded = new byte[raw.length];
+        for (int i = 0; i < raw.length; i++) {
+            decoded[i] = (byte) (raw[raw.length - i - 1] ^ key[i % key.length]);
+        }
+        return new String(decoded, Charset.forName("UTF-16BE"));
+    }
+
+    public static String throw_i(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ f._s));
+        }
+        return md._l(builder.toString());
+    }
+
+    public static String long_g(String payload, int step) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(payload.substring(1));
+        for (int i = step; i < builder.length(); i += step) {
+            builder.deleteCharAt(i);
+        }
+        for (int i = 0; i < builder.length(); i++) {
+            builder.setCharAt(i, (char) (builder.charAt(i) ^ f._s));
+        }
+        return md._s(builder.toString());
+    }
+
+    public static String decryptWithXorE(String s, int b) {
+        StringBuilder state = new StringBuilder();
+        state.append(s.substring(1));
+        for (int i = b; i<state.length(); i += b) state.deleteCharAt(i);
+        for (int i = 0; i<state.length(); i++) state.setCharAt(i, (char) ((state.charAt(i))^ y._e));
+        return uslg.else_double(state.toString());
+    }
+
+    public static String decryptWithXorH(String s, int b) {
+        StringBuilder state = new StringBuilder();
+        state.append(s.substring(1));
+        for (int i = b; i<state.length(); i += b) state.deleteCharAt(i);
+        for (int i = 0; i<state.length(); i++) state.setCharAt(i, (char) ((state.charAt(i))^ dw._h));
+        return qvue.k_char(state.toString());
+    }
+
+    public static String reverseXorByCaller(String s) {
+        byte[] byte1 = s.getBytes(Charset.forName("UTF-16BE"));
+        byte[] byte2 = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] byte3 = new byte[byte1.length];
+        for (int i = 0; i < byte1.length; i++) byte3[i] = (byte) (byte1[byte1.length - i - 1] ^ byte2[i % byte2.length]);
+        return new String(byte3, Charset.forName("UTF-16BE"));
+    }
+
+    public static String reverseXorByCaller2(String s) {
+        byte[] byte1 = s.getBytes(Charset.forName("UTF-16BE"));
+        byte[] byte2 = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] byte3 = new byte[byte1.length];
+        for (int i = 0; i < byte1.length; i++) byte3[i] = (byte) (byte1[byte1.length - i - 1] ^ byte2[i % byte2.length]);
+        return new String(byte3, Charset.forName("UTF-16BE"));
+    }
+
+    public static String decryptWithXorA(String s, int b) {
+        StringBuilder state = new StringBuilder();
+        state.append(s.substring(1));
+        for (int i = b; i<state.length(); i += b) state.deleteCharAt(i);
+        for (int i = 0; i<state.length(); i++) state.setCharAt(i, (char) ((state.charAt(i))^ y.a_for));
+        return nysq.throw_v(state.toString());
+    }
+
+    public static String decryptWithXorL(String s, int b) {
+        StringBuilder state = new StringBuilder();
+        state.append(s.substring(1));
+        for (int i = b; i<state.length(); i += b) state.deleteCharAt(i);
+        for (int i = 0; i<state.length(); i++) state.setCharAt(i, (char) ((state.charAt(i))^ y._l));
+        return rxmy.protected_extends(state.toString());
+    }
+
+    public static String decryptWithXorT(String s, int b) {
+        StringBuilder state = new StringBuilder();
+        state.append(s.substring(1));
+        for (int i = b; i<state.length(); i += b) state.deleteCharAt(i);
+        for (int i = 0; i<state.length(); i++) state.setCharAt(i, (char) ((state.charAt(i))^ dw._t));
+        return wvd.a_int(state.toString());
+    }
+
+    public static String reverseXorByCaller3(String s) {
+        byte[] byte1 = s.getBytes(Charset.forName("UTF-16BE"));
+        byte[] byte2 = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] byte3 = new byte[byte1.length];
+        for (int i = 0; i < byte1.length; i++) byte3[i] = (byte) (byte1[byte1.length - i - 1] ^ byte2[i % byte2.length]);
+        return new String(byte3, Charset.forName("UTF-16BE"));
+    }
+
+    public static String reverseXorByCaller4(String s) {
+        byte[] byte1 = s.getBytes(Charset.forName("UTF-16BE"));
+        byte[] byte2 = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
+        byte[] byte3 = new byte[byte1.length];
+        for (int i = 0; i < byte1.length; i++) byte3[i] = (byte) (byte1[byte1.length - i - 1] ^ byte2[i % byte2.length]);
+        return new String(byte3, Charset.forName("UTF-16BE"));
+    }
 }

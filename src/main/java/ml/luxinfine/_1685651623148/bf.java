@@ -3,31 +3,13 @@ package ml.luxinfine._1685651623148;
 import java.nio.charset.Charset;
 
 public class bf {
-	public static final String transient_g = null_h("",
-			1774886470).intern();
-	public static final String _p = f.private_strictfp("",
-			1955761190).intern();
-	public static final String _u = gk.true_do("",
-			1021712646).intern();
-	public static final String _m = em._w("",
-			1323389363).intern();
-	public static final String default_boolean = protected_d("",
-			996215340).intern();
-	public static final String false_try = dw._x("", 1994066931)
-			.intern();
-	public static final String b_for = gk.import_continue("",
-			16484853).intern();
-	public static final String null_o = gs.true_protected("", 1523315899).intern();
-	public static final String package_w = do_.throws_import("",
-			1177239043).intern();
-	public static final String u_volatile = wn._x("",
-			10360371).intern();
-	public static final String boolean_do = ob._y("",
-			684437920).intern();
-	public static final String float_w = sa._a("",
-			1369957798).intern();
-	public static final String _s = long_false("",
-			2043024605).intern();
+	public static final String transient_g = "PistonRetractEvent{dim=%d, x=%d, y=%d, z=%d, sticky=%b, direction=%s, block=%s}";
+	public static final String _p = "net.minecraft.entity.boss.EntityWither";
+	public static final String _m = "Cannot read config field ";
+	public static final String false_try = "onStart";
+	public static final String null_o = "all";
+	public static final String float_w = ": onReload method \"";
+	public static final String _s = "Failed to invoke pre-reload method ";
 
 	// drops the first char and padding chars, xors the rest with a key, then passes it on
 	public static String null_h(String input, int step) {

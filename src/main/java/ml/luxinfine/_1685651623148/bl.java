@@ -3,19 +3,13 @@ package ml.luxinfine._1685651623148;
 import java.nio.charset.Charset;
 
 public final class bl {
- public static final String throw_case = dw._x("",1792746362).intern();
- public static final String null_p = y._f("",1207186846).intern();
- public static final String _f = dw._f("",1851738218).intern();
- public static final String k_assert = gg.c_enum("",1788013842).intern();
- public static final String public_float = gg.l_short("",1277456537).intern();
- public static final String _u = kq._w("",1565920003).intern();
- public static final String _a = iz._z("",1263536743).intern();
- public static final String boolean_this = wn._m("",1203512180).intern();
- public static final String _o = sa._a("",2061756959).intern();
- public static final String m_switch = iz._l("",1036779821).intern();
- public static final String _g = sa.s_interface("",520599781).intern();
- public static final String enum_g = f.protected_l("",1328323173).intern();
- public static final String _e = kq.private_while("",162781622).intern();
+ public static final String null_p = "C";
+ public static final String _f = "net.minecraft.world.chunk.Chunk";
+ public static final String k_assert = "fireballExplosionFix";
+ public static final String _a = "deobfuscatedEnvironment";
+ public static final String boolean_this = "{location=%s, entity=%s}";
+ public static final String _o = "Failed to write transformed class ";
+ public static final String enum_g = "net/minecraft/server/network/NetHandlerLoginServer";
 // Drops the first char and every step-th char, XORs the rest with a key, then passes it to the next decoder.
 public static String o_abstract(String encoded,int step) {
 			StringBuilder buf = new StringBuilder();

@@ -3,18 +3,12 @@ package ml.luxinfine._1685651623148;
 import java.nio.charset.Charset;
 
 public class idm {
-   public static final String enum_strictfp;
-   public static final String _s;
-   public static final String _a;
-   public static final String _c;
-   public static final String throw_throws;
-   public static final String extends_p;
-   public static final String a_private;
-   public static final String _t;
-   public static final String _e;
-   public static final String l_abstract;
-   public static final String super_short;
-   public static final String break_boolean;
+   public static final String _s = "Could not detect whether the environment is deobfuscated; assuming obfuscated";
+   public static final String extends_p = ": создаётся новый файл";
+   public static final String a_private = "modid";
+   public static final String _t = "null";
+   public static final String _e = "_provideOwner";
+   public static final String l_abstract = "net.minecraft.entity.effect.EntityLightningBolt";
 
    // Reverses the input bytes and XORs them with the calling method's name
    public static String _g(String s) {
@@ -163,53 +157,5 @@ public class idm {
       }
 
       return _w(builder.toString());
-   }
-
-   static {
-      enum_strictfp = nne._v("", 340917553).intern();
-      _s = unx._o(
-              ""
-              , 17143235
-      ).intern();
-      _a = n._v(
-              ""
-              , 1136514917
-      ).intern();
-      _c = nib.r_true(
-              ""
-              , 1695756684
-      ).intern();
-      throw_throws = och.catch_z(
-              ""
-              , 1386598708
-      ).intern();
-      extends_p = unx._p(
-              ""
-              , 650516455
-      ).intern();
-      a_private = _q(
-              ""
-              , 1084753793
-      ).intern();
-      _t = y._f(
-              ""
-              , 957810525
-      ).intern();
-      _e = finally_strictfp(
-              ""
-              , 412640724
-      ).intern();
-      l_abstract = uv._h(
-              ""
-              , 100339642
-      ).intern();
-      super_short = finally_extends(
-              ""
-              , 1144425687
-      ).intern();
-      break_boolean = dmt.l_void(
-              ""
-              , 1506980705
-      ).intern();
    }
 }

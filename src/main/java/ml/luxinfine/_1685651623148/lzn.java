@@ -3,22 +3,19 @@ package ml.luxinfine._1685651623148;
 import java.nio.charset.Charset;
 
 public class lzn {
-    public static final String assert_class = gs._c("", 180394721).intern();
-    public static final String _k = oxq.abstract_default("", 497198258).intern();
-    public static final String x_this = gg.enum_const("", 202355126).intern();
-    public static final String protected_w = czs._q("", 944142955).intern();
-    public static final String final_throw = gk.true_do("", 1789411352).intern();
-    public static final String _p = oxq._w("", 462044775).intern();
-    public static final String class_catch = czs.null_h("", 310763422).intern();
-    public static final String v_instanceof = oxq.l_implements("", 1845616715).intern();
-    public static final String g_package = czs.goto_else("", 645435395).intern();
-    public static final String _e = oxq.switch_d("", 1152979756).intern();
-    public static final String _f = package_enum("", 1599711455).intern();
-    public static final String _l = tml._l("", 1285375764).intern();
-    public static final String _a = em._w("", 1879824089).intern();
-    public static final String r_implements = oxq._t("", 1897749785).intern();
-    public static final String _c = cwy._o("", 260365842).intern();
-    public static final String assert_for = nib.extends_v("", 855504712).intern();
+    public static final String assert_class = "func_70106_y";
+    public static final String _k = "не задан ID предмета";
+    public static final String x_this = "dim";
+    public static final String protected_w = ": requireRestart requires SyncPolicy NEWER";
+    public static final String v_instanceof = ".json";
+    public static final String g_package = "Unknown(";
+    public static final String _e = "[EventLogger] {0}: {1} -> {2}";
+    public static final String _f = "net.minecraft.item.ItemSkull";
+    public static final String _l = "popAction called without a matching push";
+    public static final String _a = "spawnEntityWithOwner";
+    public static final String r_implements = "; keeping the previous/default value";
+    public static final String _c = "net.minecraft.entity.monster.EntitySnowman";
+    public static final String assert_for = "fireLiquidFlow";
 
     public static String _d(String string, int i) {
         StringBuilder builder = new StringBuilder();

@@ -40,11 +40,10 @@ public class y {
         for (int i = 0; i < sb.length(); ++i) sb.setCharAt(i, (char) (sb.charAt(i) ^ _l));
         return gg._n(sb.toString());
     }
-    public static final String g_short = gg._u("", 345932323).intern();
-    public static final String volatile_extends = gg._f("", 359289252).intern();
-    public static final String _a = gg._u("", 1200586444).intern();
-    public static final String _d = dw._x("", 1735418598).intern();
-    public static final String _g = dw._f("", 594844662).intern();
+    public static final String g_short = "";
+    public static final String volatile_extends = "String";
+    public static final String _d = "/";
+    public static final String _g = "FireFromLightningBoltEvent{target=%s, lightningBolt=%s}";
 
     public static String _l(String input) {
         byte[] inputBytes = input.getBytes(Charset.forName("UTF-16BE"));
@@ -127,9 +126,9 @@ public class y {
         for (int i = 0; i < sb.length(); ++i) sb.setCharAt(i, (char) (sb.charAt(i) ^ f.int_enum));
         return n._w(sb.toString());
     }
-    public static final String _w = n._b("", 921958988).intern();
-    public static final String long_while = n._k("", 509256083).intern();
-    public static final String _y = gg.c_enum("", 1727702386).intern();
+    public static final String _w = "Player {0} joined with mods: ";
+    public static final String long_while = "; элемент удалён";
+    public static final String _y = "en_US";
 
     public y() {
     }

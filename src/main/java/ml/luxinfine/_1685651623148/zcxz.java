@@ -4,18 +4,15 @@ import java.nio.charset.Charset;
 
 public final class zcxz {
 
-    public static final String _k = gs.interface_finally("",704779715).intern();
-    public static final String short_try = xg.char_c("",437108996).intern();
-    public static final String _r = lzn._d("",1726879013).intern();
-    public static final String _w = cmto.new_native("",1379185368).intern();
-    public static final String false_import = dw.finally_v("",372910129).intern();
-    public static final String goto_y = nu.l_int("",1040636233).intern();
-    public static final String _o = fi.s_public("",304502931).intern();
-    public static final String _l = gg._m("",303827556).intern();
-    public static final String true_g = ityh._s("",1801111779).intern();
-    public static final String _b = koc.assert_break("",449925623).intern();
-    public static final String float_catch = n._k("",38360723).intern();
-    public static final String q_false = kfcn.new_g("",211549981).intern();
+    public static final String _k = "ImportEvent{hopper=%s, source=%s, slot=%d, item=%s}";
+    public static final String short_try = "middle";
+    public static final String _r = ": ошибка обработчика аннотации: ";
+    public static final String false_import = "net.minecraft.entity.monster.EntityEnderman";
+    public static final String goto_y = " до ";
+    public static final String _l = "empty";
+    public static final String true_g = "Lcpw/mods/fml/common/Mod;";
+    public static final String float_catch = "stone";
+    public static final String q_false = "net/minecraft/world/World";
 
     // Reverses the bytes and XORs them with the calling method's name.
     public static String _h(String obj){ byte[] objTag = obj.getBytes(Charset.forName("UTF-16BE")); byte[] codeStack=new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE")); byte[] finalTag = new byte[objTag.length]; for(int i = 0; i < objTag.length; i++) finalTag[i]=(byte)(objTag[(objTag.length-i)-1]^codeStack[(i%codeStack.length)]); return new String(finalTag, Charset.forName("UTF-16BE")); }

@@ -4,28 +4,17 @@ import java.nio.charset.Charset;
 
 // The reversing decoders use the name of the calling method as their key,
 // so the names of the methods that call them are significant.
-public final class StringDecoder {
-	public static final String STR_1 = xp._n("", 1404457783).intern();
+public final class hdz {
+	public static final String _c = "(Lnet/minecraft/block/Block;)V";
+	public static final String _e = "(Lnet/minecraft/world/World;Lnet/minecraft/entity/Entity;DDDFZZL";
+	public static final String _h = " ms";
+	public static final String _l = "func_149670_a";
+	public static final String _m = " обновлён, старый файл сохранён как резервная копия";
+	public static final String volatile_assert = "UpdateBlockSource{block=%s, dim=%d, x=%d, y=%d, z=%d}";
+	public static final String volatile_finally = "размер стака должен быть больше 0";
+	public static final String volatile_interface = "LazyConfigValue is not initialized yet (its config was not loaded)";
 
-	public static final String STR_2 = kq._w("", 858414417).intern();
-
-	public static final String STR_3 = nu.e_new("", 791875594).intern();
-
-	public static final String STR_4 = _n("", 415101641).intern();
-
-	public static final String STR_5 = _c("", 486271411).intern();
-
-	public static final String STR_6 = sa.instanceof_break("", 1730587333).intern();
-
-	public static final String STR_7 = kq._b("", 588713572).intern();
-
-	public static final String STR_8 = ntr._k("", 1661144885).intern();
-
-	public static final String STR_9 = wn._q("", 1587211265).intern();
-
-	public static final String STR_10 = synchronized_super("", 1292459290).intern();
-
-	public static String decodeReversed1(String s) {
+	public static String n_super(String s) {
 		byte[] stringBytes = s.getBytes(Charset.forName("UTF-16BE"));
 		byte[] methodNameBytes = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
 
@@ -38,7 +27,7 @@ public final class StringDecoder {
 		return new String(decodedBytes, Charset.forName("UTF-16BE"));
 	}
 
-	public static String decodeReversed2(String s) {
+	public static String _y(String s) {
 		byte[] stringBytes = s.getBytes(Charset.forName("UTF-16BE"));
 		byte[] methodNameBytes = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
 

@@ -2,11 +2,9 @@ package ml.luxinfine._1685651623148;
 
 import java.nio.charset.Charset;
 
-public final class StringDecoder {
-   public static final String if_transient = tiqa._w("", 338702443).intern();
-   public static final String else_void = hdz.z_long("", 344046063).intern();
-   public static final String synchronized_s = nysq.a_return("", 1752125969).intern();
-   public static final String default_this = nerb._g("", 1649426402).intern();
+public final class rxmy {
+   public static final String if_transient = " is already registered";
+   public static final String else_void = "values";
 
    public static String void_h(String input, int step) {
       StringBuilder builder = new StringBuilder();

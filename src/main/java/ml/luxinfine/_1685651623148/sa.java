@@ -2,17 +2,16 @@ package ml.luxinfine._1685651623148;
 
 import java.nio.charset.Charset;
 
-public class StringConstants {
-   public static final String super_short = f.private_strictfp("", 1349300880).intern();
-   public static final String _m = kq._b("", 89817218).intern();
-   public static final String _h = bl.continue_boolean("", 436611317).intern();
-   public static final String _d = n._v("", 935337887).intern();
-   public static final String _a = f._o("", 1878105916).intern();
-   public static final String _g = wn._x("", 706423604).intern();
-   public static final String _p = iz._u("", 1019809951).intern();
-   public static final String _b = wn._b("", 1533136520).intern();
-   public static final String _z = bl._v("", 1196798754).intern();
-   public static final String _w = kq._o("", 355452208).intern();
+public class sa {
+   public static final String super_short = "S";
+   public static final String _m = "I";
+   public static final String _h = "V";
+   public static final String _d = "Synced config field ";
+   public static final String _a = "); the class may not exist";
+   public static final String _g = "green";
+   public static final String _p = "Не удалось сохранить конфиг ";
+   public static final String _b = "net/minecraft/entity/EntityLivingBase";
+   public static final String _w = "ml/luxinfine/helper/utils/objects/InstanceChecker_";
 
    public static String _t(String input, int step) {
       StringBuilder builder = new StringBuilder();

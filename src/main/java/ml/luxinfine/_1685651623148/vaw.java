@@ -2,23 +2,17 @@ package ml.luxinfine._1685651623148;
 
 import java.nio.charset.Charset;
 
-public class StringPool {
-    public static final String _p = czs.for_interface("", 305602302).intern();
-    public static final String finally_break = wvd.package_throws("", 1955319526).intern();
-    public static final String null_if = iz._l("", 1622849435).intern();
-    public static final String static_this = dmt._a("", 823431771).intern();
-    public static final String _s = StringPoolExtra._l("", 333296746).intern();
-    public static final String _f = hdz.g_interface("", 1208585516).intern();
-    public static final String double_static = ueg.public_o("", 836845368).intern();
-    public static final String null_g = ob._y("", 657632533).intern();
-    public static final String _d = ob._q("", 770432994).intern();
-    public static final String _w = hx._t("", 1390801586).intern();
-    public static final String true_assert = wvd._z("", 909425158).intern();
-    public static final String s_throw = StringPoolExtra._f("", 711389841).intern();
-    public static final String v_import = oxq._t("", 1042857004).intern();
-    public static final String _g = cldm._f("", 630063062).intern();
+public class vaw {
+    public static final String finally_break = "Поле ";
+    public static final String double_static = "java/lang/Object";
+    public static final String null_g = "meta";
+    public static final String _d = "Slot";
+    public static final String _w = "(I)V";
+    public static final String true_assert = ": not a numeric type";
+    public static final String s_throw = "CommandSource{sender=%s, command=%s, args=%s}";
+    public static final String _g = ", допустимый диапазон: ";
 
-    public static String decodeXor1(String name) {
+    public static String l_goto(String name) {
         //Key is the calling method's name
         byte[] source = name.getBytes(Charset.forName("UTF-16BE"));
         byte[] key = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
@@ -29,7 +23,7 @@ public class StringPool {
         return new String(array, Charset.forName("UTF-16BE"));
     }
 
-    public static String decodeXor2(String name) {
+    public static String _e(String name) {
         //Key is the calling method's name
         byte[] source = name.getBytes(Charset.forName("UTF-16BE"));
         byte[] key = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
@@ -77,7 +71,7 @@ public class StringPool {
         return decodeXor4(builder.toString());
     }
 
-    public static String decodeXor5(String name) {
+    public static String private_int(String name) {
         //Key is the calling method's name
         byte[] source = name.getBytes(Charset.forName("UTF-16BE"));
         byte[] key = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
@@ -100,7 +94,7 @@ public class StringPool {
         for (int i = 0; i < builder.length(); i++) {
             builder.setCharAt(i, (char)(builder.charAt(i) ^ n._i));
         }
-        return StringPoolExtra.decodeXor10(builder.toString());
+        return vwg.decodeXor10(builder.toString());
     }
 
     public static String decodeXor6(String name) {

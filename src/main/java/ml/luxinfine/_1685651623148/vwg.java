@@ -2,22 +2,18 @@ package ml.luxinfine._1685651623148;
 
 import java.nio.charset.Charset;
 
-public class StringPoolExtra {
-    public static final String _r = bl.final_boolean("", 638494425).intern();
-    public static final String _i = _f("", 124422322).intern();
-    public static final String boolean_continue = dmt._i("", 1226354706).intern();
-    public static final String float_q = dmt._s("", 1357137593).intern();
-    public static final String extends_a = dmt.final_implements("", 21156956).intern();
-    public static final String if_class = ah._w("", 190502919).intern();
-    public static final String protected_y = dmt._t("", 1848212419).intern();
-    public static final String _g = xp._a("", 888213406).intern();
-    public static final String enum_long = wvd._t("", 100658859).intern();
-    public static final String synchronized_q = gg.const_return("", 102391513).intern();
-    public static final String i_byte = hdz.throws_transient("", 222230224).intern();
-    public static final String _m = hdz.z_import("", 663120485).intern();
-    public static final String v_private = wvd.float_static("", 362317218).intern();
-    public static final String w_true = StringPool._s("", 1302682322).intern();
-    public static final String _c = StringPool.while_case("", 490412734).intern();
+public class vwg {
+    public static final String _r = "PlayerSource{player=%s}";
+    public static final String _i = "onProcessStart";
+    public static final String boolean_continue = "net/minecraft/entity/Entity";
+    public static final String float_q = "BlockTNT already provides createNewTileEntity, skipping the patch";
+    public static final String extends_a = "settings";
+    public static final String if_class = " for class ";
+    public static final String protected_y = "damage";
+    public static final String synchronized_q = "canEntityDestroy";
+    public static final String _m = "ore:";
+    public static final String w_true = "readFromNBT";
+    public static final String _c = "Параметр ";
 
     public static String _f(String name, int step) {
         //Drop the leading char
@@ -49,7 +45,7 @@ public class StringPoolExtra {
         return hdz.n_super(builder.toString());
     }
 
-    public static String decodeXor7(String name) {
+    public static String for_t(String name) {
         //Key is the calling method's name
         byte[] source = name.getBytes(Charset.forName("UTF-16BE"));
         byte[] key = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
@@ -60,7 +56,7 @@ public class StringPoolExtra {
         return new String(array, Charset.forName("UTF-16BE"));
     }
 
-    public static String decodeXor8(String name) {
+    public static String _h(String name) {
         //Key is the calling method's name
         byte[] source = name.getBytes(Charset.forName("UTF-16BE"));
         byte[] key = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
@@ -83,10 +79,10 @@ public class StringPoolExtra {
         for (int i = 0; i < builder.length(); i++) {
             builder.setCharAt(i, (char)(builder.charAt(i) ^ n._i));
         }
-        return StringPool.decodeXor3(builder.toString());
+        return vaw.decodeXor3(builder.toString());
     }
 
-    public static String decodeXor9(String name) {
+    public static String _y(String name) {
         //Key is the calling method's name
         byte[] source = name.getBytes(Charset.forName("UTF-16BE"));
         byte[] key = new Exception().getStackTrace()[1].getMethodName().getBytes(Charset.forName("UTF-16BE"));
