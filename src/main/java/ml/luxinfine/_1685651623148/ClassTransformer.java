@@ -37,7 +37,7 @@ public final class ClassTransformer implements ASMTransformer {
                                 new VarInsnNode(ALOAD, 1),
                                 new VarInsnNode(FLOAD, 2),
                                 new InsnNode(ICONST_1),
-                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.xy".replace('.', '/'), ObfuscatedStrings.STRING_0, cmto.throws_h, false),
+                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), ObfuscatedStrings.STRING_0, cmto.throws_h, false),
                                 new JumpInsnNode(IFEQ, label),
                                 new InsnNode(ICONST_0),
                                 new InsnNode(IRETURN),
@@ -48,7 +48,7 @@ public final class ClassTransformer implements ASMTransformer {
                                 new VarInsnNode(ALOAD, 1),
                                 new InsnNode(ICONST_1),
                                 new VarInsnNode(ILOAD, ret.index),
-                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.xy".replace('.', '/'), aru.switch_x, wvd._t, false)
+                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), aru.switch_x, wvd._t, false)
                         ));
                         callback.markModified();
                     });
@@ -61,7 +61,7 @@ public final class ClassTransformer implements ASMTransformer {
                                     new VarInsnNode(ALOAD, 1),
                                     new VarInsnNode(FLOAD, 2),
                                     new InsnNode(ICONST_0),
-                                    new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.xy".replace('.', '/'), ObfuscatedStrings.STRING_0, cmto.throws_h, false),
+                                    new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), ObfuscatedStrings.STRING_0, cmto.throws_h, false),
                                     new JumpInsnNode(IFEQ, label),
                                     new InsnNode(RETURN),
                                     label
@@ -71,7 +71,7 @@ public final class ClassTransformer implements ASMTransformer {
                                     new VarInsnNode(ALOAD, 1),
                                     new InsnNode(ICONST_0),
                                     new InsnNode(ICONST_0),
-                                    new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.xy".replace('.', '/'), aru.switch_x, wvd._t, false)
+                                    new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), aru.switch_x, wvd._t, false)
                             ));
                             callback.markModified();
                         });
@@ -86,7 +86,7 @@ public final class ClassTransformer implements ASMTransformer {
                         m.tryCatchBlocks.add(new TryCatchBlockNode(from, to, handler, null));
                         m.instructions.insert(ASMUtils.createList(
                                 new VarInsnNode(ALOAD, 0),
-                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/xy", cldm.void_s, nysq.catch_return, false),
+                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", cldm.void_s, nysq.catch_return, false),
                                 from
                         ));
 
@@ -98,13 +98,13 @@ public final class ClassTransformer implements ASMTransformer {
 
                         LabelNode end = new LabelNode();
                         m.instructions.add(to);
-                        m.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/xy", pc.f_import, uzf.else_goto, false));
+                        m.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false));
                         m.instructions.add(new JumpInsnNode(Opcodes.GOTO, end));
 
                         // Exception path: run the exit hook, then rethrow
                         m.instructions.add(handler);
                         m.instructions.add(var.store());
-                        m.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/xy", pc.f_import, uzf.else_goto, false));
+                        m.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false));
                         m.instructions.add(var.load());
                         m.instructions.add(new InsnNode(ATHROW));
                         m.instructions.add(new JumpInsnNode(Opcodes.GOTO, end));

@@ -28,7 +28,7 @@ public final class ContainerTracker {
             Container container = openContainers.get(uuid);
             if (container != event.player.openContainer) {
                 if (container != null) {
-                    xy._f_2(new PlayerContainerChangeEvent(event.player, container));
+                    EventHooks.postEvent(new PlayerContainerChangeEvent(event.player, container));
                 }
 
                 openContainers.put(uuid, event.player.openContainer);

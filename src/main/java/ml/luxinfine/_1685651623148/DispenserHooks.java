@@ -29,7 +29,7 @@ public final class DispenserHooks {
             return;
         }
         DispenserEvent.EntitySpawn event = new DispenserEvent.EntitySpawn(curr.location, e.entity, curr.current);
-        curr.cancelled = xy._f_2(event);
+        curr.cancelled = EventHooks.postEvent(event);
         curr.current = event.getDispenseItem();
         if(curr.cancelled) e.setCanceled(true);
     }
@@ -45,7 +45,7 @@ public final class DispenserHooks {
         DispenserEvent.BlockChange event = new DispenserEvent.BlockChange(curr.location, curr.current,
                 new Location(e.getX(), e.getY(), e.getZ(), e.getWorld()), e.getOldBlock(), e.getNewBlock(),
                 e.getOldBlockMeta(), e.getNewBlockMeta());
-        curr.cancelled = xy._f_2(event);
+        curr.cancelled = EventHooks.postEvent(event);
         curr.current = event.getDispenseItem();
         if(curr.cancelled) e.setCanceled(true);
     }
@@ -62,7 +62,7 @@ public final class DispenserHooks {
     public static Result onProcessStart(IBlockSource pointer, ItemStack stack) {
         Location location = new Location(pointer.getXInt(), pointer.getYInt(), pointer.getZInt(), pointer.getWorld());
         DispenserEvent.Pre event = new DispenserEvent.Pre(location, stack);
-        boolean cancel = xy._f_2(event);
+        boolean cancel = EventHooks.postEvent(event);
         if(!cancel) CURRENT.set(new State(location, event.getDispenseItem()));
         return new Result(event.getDispenseItem(), cancel);
     }

@@ -25,7 +25,7 @@ public final class LoginListener implements Listener {
     }
 
     public static void register() {
-        Bukkit.getPluginManager().registerEvents(new LoginListener(), w.interface_throw);
+        Bukkit.getPluginManager().registerEvents(new LoginListener(), LuxinfineBootstrap.interface_throw);
     }
 
     @EventHandler(priority = EventPriority.LOWEST)
@@ -38,7 +38,7 @@ public final class LoginListener implements Listener {
     @EventHandler(priority = EventPriority.LOWEST)
     public void onPlayerPreLogin(PlayerPreLoginEvent event) {
         PlayerTryConnectionEvent tryConnectionEvent = new PlayerTryConnectionEvent(new GameProfile(event.getUniqueId(), event.getName()), event.getAddress());
-        xy._f_2(tryConnectionEvent);
+        EventHooks.postEvent(tryConnectionEvent);
         IChatComponent disconnectMessage = tryConnectionEvent.getDisconnectMsg();
         if (disconnectMessage != null) event.disallow(PlayerPreLoginEvent.Result.KICK_OTHER, MessageBuilder.create().applyLang(PlayerUtils.getLanguage(event.getUniqueId())).appendRaw(disconnectMessage).toFormattedString());
     }

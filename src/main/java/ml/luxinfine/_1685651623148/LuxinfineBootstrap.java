@@ -60,7 +60,7 @@ public final class LuxinfineBootstrap extends JavaPlugin {
     }
 
     public static final Plugin interface_throw;
-    public static final PluginDescriptionFile interface_throw_2 = new PluginDescriptionFile(uzf._q, do_.case_l, "ml.luxinfine._1685651623148.w");
+    public static final PluginDescriptionFile interface_throw_2 = new PluginDescriptionFile(uzf._q, do_.case_l, "ml.luxinfine._1685651623148.LuxinfineBootstrap");
     public static final Loader interface_throw_3 = new Loader();
 
     //Created after the description and loader are set up

@@ -35,7 +35,7 @@ public final class z implements ASMTransformer {
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
                         new VarInsnNode(ILOAD, insn.index),
-                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.xy".replace('.', '/'), uslg._a, pc.boolean_for, false),
+                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), uslg._a, pc.boolean_for, false),
                         new VarInsnNode(ISTORE, insn.index)
                 ));
                 callback.markModified();
@@ -52,7 +52,7 @@ public final class z implements ASMTransformer {
                         new VarInsnNode(ILOAD, 2),
                         new VarInsnNode(ILOAD, 3),
                         new VarInsnNode(ILOAD, 4),
-                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/xy", pc.goto_k, unx.double_class, false),
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.goto_k, unx.double_class, false),
                         start
                 ));
                 findInstructions(method, InsnNode.class, ins -> ins.getOpcode() == RETURN).forEach(ret ->
@@ -60,11 +60,11 @@ public final class z implements ASMTransformer {
                 LocalVar localVar = createLocalField(method, Type.getObjectType(xg._c));
                 LabelNode labelNode = new LabelNode();
                 method.instructions.add(end);
-                method.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/xy", pc.f_import, uzf.else_goto, false));
+                method.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false));
                 method.instructions.add(new JumpInsnNode(GOTO, labelNode));
                 method.instructions.add(handler);
                 method.instructions.add(localVar.store());
-                method.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/xy", pc.f_import, uzf.else_goto, false));
+                method.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false));
                 method.instructions.add(localVar.load());
                 method.instructions.add(new InsnNode(ATHROW));
                 method.instructions.add(new JumpInsnNode(GOTO, labelNode));
@@ -82,7 +82,7 @@ public final class z implements ASMTransformer {
                         new VarInsnNode(ILOAD, 3),
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
-                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.xy".replace('.', '/'), hsgc._w, aeo.default_class, false),
+                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hsgc._w, aeo.default_class, false),
                         new JumpInsnNode(IFEQ, labelNode),
                         new InsnNode(RETURN),
                         labelNode
@@ -98,7 +98,7 @@ public final class z implements ASMTransformer {
                         new VarInsnNode(ILOAD, 3),
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
-                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.xy".replace('.', '/'), uv.float_throw, aeo.default_class, false),
+                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), uv.float_throw, aeo.default_class, false),
                         new JumpInsnNode(IFEQ, labelNode),
                         new InsnNode(RETURN),
                         labelNode

@@ -17,7 +17,7 @@ import java.util.function.Supplier;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import ml.luxinfine._1685651623148.s;
+import ml.luxinfine._1685651623148.ContainerActionMessage;
 import ml.luxinfine.helper.LuxinfineHelper;
 import ml.luxinfine.helper.tiles.InventoryHolder;
 import ml.luxinfine.helper.utils.ItemUtils;
@@ -96,9 +96,9 @@ public abstract class ContainerBase<T extends TileEntity> extends Container {
 		super.addCraftingToCrafters(user);
 		if(user instanceof EntityPlayerMP){
 			for(int i = 0; i < intSuppliers.size(); ++i)
-				LuxinfineHelper._r_2.sendTo(new s(i, intSuppliers.get(i).getAsInt()), (EntityPlayerMP) user);
+				LuxinfineHelper._r_2.sendTo(new ContainerActionMessage(i, intSuppliers.get(i).getAsInt()), (EntityPlayerMP) user);
 			for(int i = 0; i < doubleSuppliers.size(); ++i)
-				LuxinfineHelper._r_2.sendTo(new s(i, doubleSuppliers.get(i).getAsDouble()), (EntityPlayerMP) user);
+				LuxinfineHelper._r_2.sendTo(new ContainerActionMessage(i, doubleSuppliers.get(i).getAsDouble()), (EntityPlayerMP) user);
 		}
 	}
 
@@ -116,14 +116,14 @@ public abstract class ContainerBase<T extends TileEntity> extends Container {
 			int value = intSuppliers.get(i).getAsInt();
 			if(!lastIntValues.containsKey(i) || lastIntValues.get(i) != value){
 				lastIntValues.put(i, value);
-				for(Object o : crafters) if(o instanceof EntityPlayerMP) LuxinfineHelper._r_2.sendTo(new s(i, value), (EntityPlayerMP) o);
+				for(Object o : crafters) if(o instanceof EntityPlayerMP) LuxinfineHelper._r_2.sendTo(new ContainerActionMessage(i, value), (EntityPlayerMP) o);
 			}
 		}
 		for(int i = 0; i < doubleSuppliers.size(); ++i){
 			double value = doubleSuppliers.get(i).getAsDouble();
 			if(!lastDoubleValues.containsKey(i) || lastDoubleValues.get(i) != value){
 				lastDoubleValues.put(i, value);
-				for(Object o : crafters) if(o instanceof EntityPlayerMP) LuxinfineHelper._r_2.sendTo(new s(i, value), (EntityPlayerMP) o);
+				for(Object o : crafters) if(o instanceof EntityPlayerMP) LuxinfineHelper._r_2.sendTo(new ContainerActionMessage(i, value), (EntityPlayerMP) o);
 			}
 		}
 	}

@@ -25,10 +25,10 @@ import team.luxinfine.mcsplitter.api.TargetSide;
  * Обёртка над Regions.Region в виде полигонального региона WorldGuard
  */
 @Environment(TargetSide.SERVER)
-public final class WrappedPolygonalRegion extends ProtectedPolygonalRegion {
+public final class hfs extends ProtectedPolygonalRegion {
 	public final Regions.Region region;
 
-	WrappedPolygonalRegion(Regions.Region region, String id, List<BlockVector2D> points, int minY, int maxY) {
+	hfs(Regions.Region region, String id, List<BlockVector2D> points, int minY, int maxY) {
 		super(id, points, minY, maxY);
 		this.region = region;
 	}

@@ -15,7 +15,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 @EventListener
 @Environment(TargetSide.SERVER)
-public final class SnowmanTracker extends Event{
+public final class spgw extends Event{
 
     public static final ThreadLocal<EntitySnowman> currentSnowman = new ThreadLocal<>();
 
@@ -23,7 +23,7 @@ public final class SnowmanTracker extends Event{
     public void onBlockSet(BlockSetEvent event) {
         EntitySnowman snowman = currentSnowman.get();
         if (snowman != null) {
-            if (xy._f_2(new SnowmanSpawnSnowEvent(snowman, new Location(event.getX(), event.getY(), event.getZ(), event.getWorld())))) {
+            if (EventHooks.postEvent(new SnowmanSpawnSnowEvent(snowman, new Location(event.getX(), event.getY(), event.getZ(), event.getWorld())))) {
                 event.setCanceled(true);
             }
         }

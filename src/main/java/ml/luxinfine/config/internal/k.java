@@ -37,7 +37,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 @EventListener
 @Environment(TargetSide.SERVER)
-public final class ConfigSync
+public final class k
 {
 	public static final HashMap<Class<?>, HashMap<String, Pair<Set<String>, JsonElement>>> syncedValues = new HashMap<>();
 	@SubscribeEvent

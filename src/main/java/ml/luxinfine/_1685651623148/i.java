@@ -43,7 +43,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class ConfigSyncHandler {
+public final class i {
 
     public static final HashMap<Class<?>, NBTTagCompound> syncedTags = new HashMap<>();
 
@@ -194,7 +194,7 @@ public final class ConfigSyncHandler {
             }
         }
         if (ServerUtils.isLoaded() && !toSync.hasNoTags()) {
-            b packet = new b(cls, toSync);
+            ConfigSyncMessage packet = new ConfigSyncMessage(cls, toSync);
             PlayerUtils.getOnlinePlayers().stream().filter(player -> getRequiredMods(cls).stream().allMatch(modId -> PlayerUtils.isModLoaded(player, modId))).forEach(player -> {
                 gmh._g.sendTo(packet, player);
             });
@@ -212,7 +212,7 @@ public final class ConfigSyncHandler {
         syncedTags.forEach((cls, tag) -> {
             if (tag.hasNoTags()) return;
             if (!getRequiredMods(cls).stream().allMatch(requiredMod -> PlayerUtils.isModLoaded(event.player, requiredMod))) return;
-            gmh._g.sendTo(new b(cls, tag), (EntityPlayerMP) event.player);
+            gmh._g.sendTo(new ConfigSyncMessage(cls, tag), (EntityPlayerMP) event.player);
         });
     }
 }

@@ -32,7 +32,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.Invoke;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
-public final class AsmUtils
+public final class r
 {
     @Environment(TargetSide.CLIENT)
     public static NBTSizeTracker sizeTracker;
