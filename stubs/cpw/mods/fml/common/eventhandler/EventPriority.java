@@ -1,0 +1,6 @@
+// Stand-in for FML's event bus: listener order, highest first.
+package cpw.mods.fml.common.eventhandler;
+
+public enum EventPriority {
+	HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}

@@ -1,0 +1,65 @@
+// Stand-in for FML: a channel that encodes each message into a ByteBuf and hands a decoded copy to the handler registered for the other side.
+package cpw.mods.fml.common.network.simpleimpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cpw.mods.fml.relauncher.Side;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class SimpleNetworkWrapper {
+	private final String channelName;
+	private final Map<Class<?>, Map<Side, IMessageHandler<IMessage, ? extends IMessage>>> handlers = new HashMap<>();
+	private final Map<Class<?>, Integer> discriminators = new HashMap<>();
+
+	public SimpleNetworkWrapper(String channelName) {
+		this.channelName = channelName;
+	}
+
+	public String getChannelName() {
+		return channelName;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
+		try {
+			java.lang.reflect.Constructor<? extends IMessageHandler<REQ, REPLY>> constructor = messageHandler.getDeclaredConstructor();
+			constructor.setAccessible(true);
+			handlers.computeIfAbsent(requestMessageType, c -> new HashMap<>()).put(side, (IMessageHandler<IMessage, ? extends IMessage>) constructor.newInstance());
+			discriminators.put(requestMessageType, discriminator);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public void sendTo(IMessage message, EntityPlayerMP player) {
+		deliver(message, Side.CLIENT, player);
+	}
+
+	public void sendToServer(IMessage message) {
+		deliver(message, Side.SERVER, null);
+	}
+
+	private void deliver(IMessage message, Side side, EntityPlayerMP player) {
+		Map<Side, IMessageHandler<IMessage, ? extends IMessage>> bySide = handlers.get(message.getClass());
+		if (bySide == null || !discriminators.containsKey(message.getClass()))
+			throw new IllegalArgumentException("Message " + message.getClass().getName() + " is not registered on channel " + channelName);
+		ByteBuf buf = Unpooled.buffer();
+		buf.writeByte(discriminators.get(message.getClass()));
+		message.toBytes(buf);
+		IMessageHandler<IMessage, ? extends IMessage> handler = bySide.get(side);
+		if (handler == null) return;
+		try {
+			java.lang.reflect.Constructor<? extends IMessage> constructor = message.getClass().getDeclaredConstructor();
+			constructor.setAccessible(true);
+			IMessage received = constructor.newInstance();
+			buf.readByte();
+			received.fromBytes(buf);
+			handler.onMessage(received, new MessageContext(side, player));
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for FML: the coremod interface and its annotations.
+package cpw.mods.fml.relauncher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import java.util.Map;
+
+public interface IFMLLoadingPlugin {
+	String[] getASMTransformerClass();
+
+	String getModContainerClass();
+
+	String getSetupClass();
+
+	void injectData(Map<String, Object> data);
+
+	String getAccessTransformerClass();
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+	@interface TransformerExclusions { String[] value() default ""; }
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+	@interface MCVersion { String value() default ""; }
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+	@interface Name { String value() default ""; }
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+	@interface SortingIndex { int value() default 0; }
+}

@@ -1,0 +1,36 @@
+// Stand-in for FML's server entry point: does Forge's part of the launch (class loader, coremods, deobfuscated flags), then starts the server through the launch class loader.
+package cpw.mods.fml.relauncher;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.launchwrapper.LaunchClassLoader;
+
+public class ServerLaunchWrapper {
+	public static void main(String[] args) throws Exception {
+		LaunchClassLoader classLoader = createClassLoader(new File("."));
+		try {
+			Class.forName("net.minecraft.server.MinecraftServer", false, classLoader).getMethod("main", String[].class).invoke(null, (Object) args);
+		} catch (InvocationTargetException e) {
+			throw (Exception) e.getCause();
+		}
+	}
+
+	/** Sets up the launch: the class loader over the class path, the blackboard, and the coremods of -Dfml.coreMods.load. */
+	public static LaunchClassLoader createClassLoader(File mcDir) throws MalformedURLException {
+		List<URL> urls = new ArrayList<>();
+		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
+			urls.add(new File(entry).toURI().toURL());
+		LaunchClassLoader classLoader = new LaunchClassLoader(urls.toArray(new URL[0]));
+		Launch.classLoader = classLoader;
+		Launch.blackboard.put("TweakClasses", new ArrayList<String>());
+		Thread.currentThread().setContextClassLoader(classLoader);
+		CoreModManager.handleLaunch(mcDir, classLoader);
+		return classLoader;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for Vault: the permission service a plugin registers with Bukkit's ServicesManager.
+package net.milkbowl.vault.permission;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.plugin.Plugin;
+
+public abstract class Permission {
+	protected Plugin plugin = null;
+
+	public abstract String getName();
+
+	public abstract boolean isEnabled();
+
+	@Deprecated
+	public abstract boolean playerHas(String world, String player, String permission);
+
+	public boolean playerHas(String world, OfflinePlayer player, String permission) {
+		return playerHas(world, player.getName(), permission);
+	}
+}

@@ -1,0 +1,313 @@
+// Stand-in for Minecraft 1.7.10 + Forge: a block type (material, hardness, drops, tile entity, neighbour and tick hooks) and the block registry.
+package net.minecraft.block;
+
+import cpw.mods.fml.common.registry.RegistryDelegate;
+import java.util.ArrayList;
+import java.util.Random;
+import net.minecraft.block.material.Material;
+import net.minecraft.init.Blocks;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.EnumCreatureType;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.RegistryNamespaced;
+import net.minecraft.util.StatCollector;
+import net.minecraft.world.Explosion;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
+
+public class Block
+{
+	public static final RegistryNamespaced blockRegistry = new RegistryNamespaced();
+	public static final Block.SoundType soundTypeStone = new Block.SoundType("stone", 1.0F, 1.0F);
+	public static final Block.SoundType soundTypeMetal = new Block.SoundType("stone", 1.0F, 1.5F);
+	public final RegistryDelegate<Block> delegate = new RegistryDelegate<Block>()
+	{
+		@Override
+		public Block get()
+		{
+			return Block.this;
+		}
+
+		@Override
+		public String name()
+		{
+			return blockRegistry.getNameForObject(Block.this);
+		}
+
+		@Override
+		public Class<Block> type()
+		{
+			return Block.class;
+		}
+	};
+	protected float blockHardness;
+	protected float blockResistance;
+	protected boolean isBlockContainer;
+	public Block.SoundType stepSound = soundTypeStone;
+	protected final Material blockMaterial;
+	private String unlocalizedName;
+
+	protected Block(Material material)
+	{
+		this.blockMaterial = material;
+	}
+
+	public static int getIdFromBlock(Block block)
+	{
+		return blockRegistry.getIDForObject(block);
+	}
+
+	public static Block getBlockById(int id)
+	{
+		Block block = (Block) blockRegistry.getObjectById(id);
+		return block == null ? Blocks.air : block;
+	}
+
+	public Material getMaterial()
+	{
+		return this.blockMaterial;
+	}
+
+	public Block setStepSound(Block.SoundType sound)
+	{
+		this.stepSound = sound;
+		return this;
+	}
+
+	public Block setHardness(float hardness)
+	{
+		this.blockHardness = hardness;
+		if (this.blockResistance < hardness * 5.0F)
+			this.blockResistance = hardness * 5.0F;
+		return this;
+	}
+
+	public Block setResistance(float resistance)
+	{
+		this.blockResistance = resistance * 3.0F;
+		return this;
+	}
+
+	public Block setBlockName(String name)
+	{
+		this.unlocalizedName = name;
+		return this;
+	}
+
+	public String getUnlocalizedName()
+	{
+		return "tile." + this.unlocalizedName;
+	}
+
+	public String getLocalizedName()
+	{
+		return StatCollector.translateToLocal(this.getUnlocalizedName() + ".name");
+	}
+
+	public boolean canPlaceBlockAt(World world, int x, int y, int z)
+	{
+		return world.getBlock(x, y, z).blockMaterial.isReplaceable();
+	}
+
+	public void updateTick(World world, int x, int y, int z, Random random)
+	{
+	}
+
+	public void onBlockDestroyedByPlayer(World world, int x, int y, int z, int meta)
+	{
+	}
+
+	public void onNeighborBlockChange(World world, int x, int y, int z, Block neighbor)
+	{
+	}
+
+	public void onBlockAdded(World world, int x, int y, int z)
+	{
+	}
+
+	public void breakBlock(World world, int x, int y, int z, Block block, int meta)
+	{
+		if (this.hasTileEntity(meta) && !(this instanceof BlockContainer))
+			world.removeTileEntity(x, y, z);
+	}
+
+	public void onBlockPreDestroy(World world, int x, int y, int z, int meta)
+	{
+	}
+
+	public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity)
+	{
+	}
+
+	public void onBlockPlacedBy(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
+	{
+	}
+
+	public int isProvidingWeakPower(IBlockAccess world, int x, int y, int z, int side)
+	{
+		return 0;
+	}
+
+	public boolean hasComparatorInputOverride()
+	{
+		return false;
+	}
+
+	public int getMobilityFlag()
+	{
+		return this.blockMaterial.getMaterialMobility();
+	}
+
+	public Item getItemDropped(int meta, Random random, int fortune)
+	{
+		return Item.getItemFromBlock(this);
+	}
+
+	public int quantityDropped(int meta, int fortune, Random random)
+	{
+		return 1;
+	}
+
+	public int damageDropped(int meta)
+	{
+		return 0;
+	}
+
+	public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int meta)
+	{
+		this.dropBlockAsItem(world, x, y, z, meta, 0);
+	}
+
+	public final void dropBlockAsItem(World world, int x, int y, int z, int meta, int fortune)
+	{
+		this.dropBlockAsItemWithChance(world, x, y, z, meta, 1.0F, fortune);
+	}
+
+	public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance, int fortune)
+	{
+		if (world.isRemote)
+			return;
+		for (ItemStack stack : this.getDrops(world, x, y, z, meta, fortune))
+			if (world.rand.nextFloat() <= chance)
+				this.dropBlockAsItem(world, x, y, z, stack);
+	}
+
+	protected void dropBlockAsItem(World world, int x, int y, int z, ItemStack stack)
+	{
+		if (!world.isRemote)
+		{
+			EntityItem item = new EntityItem(world, x + 0.5D, y + 0.5D, z + 0.5D, stack);
+			item.delayBeforeCanPickup = 10;
+			world.spawnEntityInWorld(item);
+		}
+	}
+
+	public float getExplosionResistance(Entity exploder)
+	{
+		return this.blockResistance / 5.0F;
+	}
+
+	public void onBlockExploded(World world, int x, int y, int z, Explosion explosion)
+	{
+		world.setBlockToAir(x, y, z);
+	}
+
+	public boolean isAir(IBlockAccess world, int x, int y, int z)
+	{
+		return this.getMaterial() == Material.air;
+	}
+
+	public boolean hasTileEntity(int meta)
+	{
+		return this.isBlockContainer;
+	}
+
+	public TileEntity createTileEntity(World world, int meta)
+	{
+		return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).createNewTileEntity(world, meta) : null;
+	}
+
+	public boolean removedByPlayer(World world, EntityPlayer player, int x, int y, int z, boolean willHarvest)
+	{
+		return world.setBlockToAir(x, y, z);
+	}
+
+	public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int meta, int fortune)
+	{
+		ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
+		int count = this.quantityDropped(meta, fortune, world.rand);
+		for (int i = 0; i < count; i++)
+		{
+			Item item = this.getItemDropped(meta, world.rand, fortune);
+			if (item != null)
+				drops.add(new ItemStack(item, 1, this.damageDropped(meta)));
+		}
+		return drops;
+	}
+
+	public boolean canCreatureSpawn(EnumCreatureType type, IBlockAccess world, int x, int y, int z)
+	{
+		return this.blockMaterial.isSolid();
+	}
+
+	public boolean rotateBlock(World world, int x, int y, int z, ForgeDirection axis)
+	{
+		return false;
+	}
+
+	public boolean canEntityDestroy(IBlockAccess world, int x, int y, int z, Entity entity)
+	{
+		return true;
+	}
+
+	public void onNeighborChange(IBlockAccess world, int x, int y, int z, int tileX, int tileY, int tileZ)
+	{
+	}
+
+	@Override
+	public String toString()
+	{
+		String name = blockRegistry.getNameForObject(this);
+		return name == null ? super.toString() : name;
+	}
+
+	private static void registerBlocks()
+	{
+		blockRegistry.addObject(0, "air", new BlockAir().setBlockName("air"));
+		blockRegistry.addObject(1, "stone", new Block(Material.rock).setHardness(1.5F).setResistance(10.0F).setBlockName("stone"));
+		blockRegistry.addObject(8, "flowing_water", new BlockDynamicLiquid(Material.water).setHardness(100.0F).setBlockName("water"));
+		blockRegistry.addObject(9, "water", new BlockStaticLiquid(Material.water).setHardness(100.0F).setBlockName("water"));
+		blockRegistry.addObject(10, "flowing_lava", new BlockDynamicLiquid(Material.lava).setHardness(100.0F).setBlockName("lava"));
+		blockRegistry.addObject(11, "lava", new BlockStaticLiquid(Material.lava).setHardness(100.0F).setBlockName("lava"));
+		blockRegistry.addObject(23, "dispenser", new BlockDispenser().setHardness(3.5F).setBlockName("dispenser"));
+		blockRegistry.addObject(51, "fire", new BlockFire().setHardness(0.0F).setBlockName("fire"));
+		blockRegistry.addObject(33, "piston", new BlockPistonBase(false).setBlockName("pistonBase"));
+		blockRegistry.addObject(78, "snow_layer", new BlockSnow().setHardness(0.1F).setBlockName("snow"));
+		blockRegistry.addObject(158, "dropper", new BlockDropper().setHardness(3.5F).setBlockName("dropper"));
+	}
+
+	static
+	{
+		registerBlocks();
+	}
+
+	public static class SoundType
+	{
+		public final String soundName;
+		public final float volume;
+		public final float frequency;
+
+		public SoundType(String name, float volume, float frequency)
+		{
+			this.soundName = name;
+			this.volume = volume;
+			this.frequency = frequency;
+		}
+	}
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.7.10: a fishing hook and the player who cast it.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
+
+public class EntityFishHook extends Entity
+{
+	public EntityPlayer field_146042_b;
+
+	public EntityFishHook(World world)
+	{
+		super(world);
+		this.setSize(0.25F, 0.25F);
+	}
+
+	public EntityFishHook(World world, EntityPlayer angler)
+	{
+		this(world);
+		this.field_146042_b = angler;
+		this.field_146042_b.fishEntity = this;
+		this.setLocationAndAngles(angler.posX, angler.posY + angler.getEyeHeight(), angler.posZ, angler.rotationYaw, angler.rotationPitch);
+	}
+
+	@Override
+	protected void entityInit()
+	{
+	}
+
+	@Override
+	public void writeEntityToNBT(NBTTagCompound tag)
+	{
+	}
+
+	@Override
+	public void readEntityFromNBT(NBTTagCompound tag)
+	{
+	}
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft 1.7.10 + Forge: a player's game mode in its world and block reach.
+package net.minecraft.server.management;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.WorldSettings;
+
+public class ItemInWorldManager
+{
+	private double blockReachDistance = 5.0D;
+	public World theWorld;
+	public EntityPlayerMP thisPlayerMP;
+	private WorldSettings.GameType gameType = WorldSettings.GameType.NOT_SET;
+
+	public ItemInWorldManager(World world)
+	{
+		this.theWorld = world;
+	}
+
+	public void setGameType(WorldSettings.GameType type)
+	{
+		this.gameType = type;
+		this.thisPlayerMP.capabilities.allowFlying = type == WorldSettings.GameType.CREATIVE;
+		this.thisPlayerMP.capabilities.isCreativeMode = type == WorldSettings.GameType.CREATIVE;
+		this.thisPlayerMP.capabilities.disableDamage = type == WorldSettings.GameType.CREATIVE;
+		if (type != WorldSettings.GameType.CREATIVE)
+			this.thisPlayerMP.capabilities.isFlying = false;
+		this.thisPlayerMP.capabilities.allowEdit = !type.isAdventure();
+	}
+
+	public WorldSettings.GameType getGameType()
+	{
+		return this.gameType;
+	}
+
+	public boolean isCreative()
+	{
+		return this.gameType.isCreative();
+	}
+
+	public void initializeGameType(WorldSettings.GameType type)
+	{
+		if (this.gameType == WorldSettings.GameType.NOT_SET)
+			this.gameType = type;
+		this.setGameType(this.gameType);
+	}
+
+	public void setWorld(WorldServer world)
+	{
+		this.theWorld = world;
+	}
+
+	public double getBlockReachDistance()
+	{
+		return this.blockReachDistance;
+	}
+}

@@ -1,0 +1,60 @@
+// Stand-in for Minecraft 1.7.10: the server side of a login; asks the player list whether the profile may join, then hands the connection to a new player or refuses it.
+package net.minecraft.server.network;
+
+import com.mojang.authlib.GameProfile;
+import io.netty.util.concurrent.GenericFutureListener;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.INetHandler;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.login.server.S00PacketDisconnect;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.ServerConfigurationManager;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.IChatComponent;
+
+public class NetHandlerLoginServer implements INetHandler
+{
+	private final MinecraftServer field_147327_f;
+	public final NetworkManager field_147333_a;
+	public GameProfile field_147337_i;
+
+	public NetHandlerLoginServer(MinecraftServer server, NetworkManager manager)
+	{
+		this.field_147327_f = server;
+		this.field_147333_a = manager;
+		manager.setNetHandler(this);
+	}
+
+	public void func_147322_a(String reason)
+	{
+		MinecraftServer.logger.info("Disconnecting " + this.func_147317_d() + ": " + reason);
+		ChatComponentText message = new ChatComponentText(reason);
+		this.field_147333_a.scheduleOutboundPacket(new S00PacketDisconnect(message), new GenericFutureListener[0]);
+		this.field_147333_a.closeChannel(message);
+	}
+
+	public void func_147326_c()
+	{
+		ServerConfigurationManager manager = this.field_147327_f.getConfigurationManager();
+		String reason = manager.allowUserToConnect(this.field_147333_a.getSocketAddress(), this.field_147337_i);
+		if (reason != null)
+			this.func_147322_a(reason);
+		else
+			{
+			EntityPlayerMP player = manager.createPlayerForUser(this.field_147337_i);
+			manager.initializeConnectionToPlayer(this.field_147333_a, player, new NetHandlerPlayServer(this.field_147327_f, this.field_147333_a, player));
+		}
+	}
+
+	@Override
+	public void onDisconnect(IChatComponent reason)
+	{
+		MinecraftServer.logger.info(this.func_147317_d() + " lost connection: " + reason.getUnformattedText());
+	}
+
+	public String func_147317_d()
+	{
+		return this.field_147337_i != null ? this.field_147337_i + " (" + this.field_147333_a.getSocketAddress() + ")" : String.valueOf(this.field_147333_a.getSocketAddress());
+	}
+}

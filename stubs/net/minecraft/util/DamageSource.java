@@ -1,0 +1,84 @@
+// Stand-in for Minecraft 1.7.10: a kind of damage (type name, source entities, flags).
+package net.minecraft.util;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.Explosion;
+
+public class DamageSource
+{
+	public static DamageSource onFire = new DamageSource("onFire").setDamageBypassesArmor().setFireDamage();
+	public String damageType;
+	private boolean isUnblockable;
+	private boolean fireDamage;
+	private boolean projectile;
+	private boolean explosion;
+
+	protected DamageSource(String type)
+	{
+		this.damageType = type;
+	}
+
+	public static DamageSource causeFireballDamage(Entity fireball, Entity shooter)
+	{
+		return shooter == null ? new EntityDamageSourceIndirect("onFire", fireball, fireball).setFireDamage().setProjectile() : new EntityDamageSourceIndirect("fireball", fireball, shooter).setFireDamage().setProjectile();
+	}
+
+	public static DamageSource setExplosionSource(Explosion explosion)
+	{
+		return explosion != null && explosion.getExplosivePlacedBy() != null ? new EntityDamageSource("explosion.player", explosion.getExplosivePlacedBy()).setExplosion() : new DamageSource("explosion").setExplosion();
+	}
+
+	public DamageSource setProjectile()
+	{
+		this.projectile = true;
+		return this;
+	}
+
+	public boolean isExplosion()
+	{
+		return this.explosion;
+	}
+
+	public DamageSource setExplosion()
+	{
+		this.explosion = true;
+		return this;
+	}
+
+	public boolean isUnblockable()
+	{
+		return this.isUnblockable;
+	}
+
+	protected DamageSource setDamageBypassesArmor()
+	{
+		this.isUnblockable = true;
+		return this;
+	}
+
+	protected DamageSource setFireDamage()
+	{
+		this.fireDamage = true;
+		return this;
+	}
+
+	public boolean isFireDamage()
+	{
+		return this.fireDamage;
+	}
+
+	public Entity getSourceOfDamage()
+	{
+		return this.getEntity();
+	}
+
+	public Entity getEntity()
+	{
+		return null;
+	}
+
+	public String getDamageType()
+	{
+		return this.damageType;
+	}
+}

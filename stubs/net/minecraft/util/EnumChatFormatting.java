@@ -1,0 +1,51 @@
+// Stand-in for Minecraft 1.7.10: the chat colour and format codes (§ + code character).
+package net.minecraft.util;
+
+public enum EnumChatFormatting
+{
+	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
+	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
+	OBFUSCATED('k', true), BOLD('l', true), STRIKETHROUGH('m', true), UNDERLINE('n', true), ITALIC('o', true), RESET('r');
+
+	private final char formattingCode;
+	private final boolean fancyStyling;
+	private final String controlString;
+
+	EnumChatFormatting(char code)
+	{
+		this(code, false);
+	}
+
+	EnumChatFormatting(char code, boolean fancy)
+	{
+		this.formattingCode = code;
+		this.fancyStyling = fancy;
+		this.controlString = "\u00a7" + code;
+	}
+
+	public char getFormattingCode()
+	{
+		return this.formattingCode;
+	}
+
+	public String getFriendlyName()
+	{
+		return this.name().toLowerCase();
+	}
+
+	public static EnumChatFormatting getValueByName(String name)
+	{
+		if (name == null)
+			return null;
+		for (EnumChatFormatting f : values())
+			if (f.getFriendlyName().equals(name.toLowerCase()))
+				return f;
+		return null;
+	}
+
+	@Override
+	public String toString()
+	{
+		return this.controlString;
+	}
+}

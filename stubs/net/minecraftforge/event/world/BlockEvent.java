@@ -1,0 +1,77 @@
+// Stand-in for Forge 1.7.10: block events (a player breaking a block, placing one or several).
+package net.minecraftforge.event.world;
+
+import cpw.mods.fml.common.eventhandler.Cancelable;
+import cpw.mods.fml.common.eventhandler.Event;
+import java.util.List;
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+import net.minecraftforge.common.util.BlockSnapshot;
+
+public class BlockEvent extends Event
+{
+	public final int x;
+	public final int y;
+	public final int z;
+	public final World world;
+	public final Block block;
+	public final int blockMetadata;
+
+	public BlockEvent(int x, int y, int z, World world, Block block, int meta)
+	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.world = world;
+		this.block = block;
+		this.blockMetadata = meta;
+	}
+
+	@Cancelable
+	public static class BreakEvent extends BlockEvent
+	{
+		private final EntityPlayer player;
+
+		public BreakEvent(int x, int y, int z, World world, Block block, int meta, EntityPlayer player)
+		{
+			super(x, y, z, world, block, meta);
+			this.player = player;
+		}
+
+		public EntityPlayer getPlayer()
+		{
+			return this.player;
+		}
+	}
+
+	@Cancelable
+	public static class PlaceEvent extends BlockEvent
+	{
+		public final EntityPlayer player;
+		public final ItemStack itemInHand;
+		public final BlockSnapshot blockSnapshot;
+		public final Block placedBlock;
+		public final Block placedAgainst;
+
+		public PlaceEvent(BlockSnapshot blockSnapshot, Block placedAgainst, EntityPlayer player)
+		{
+			super(blockSnapshot.x, blockSnapshot.y, blockSnapshot.z, blockSnapshot.world, blockSnapshot.getCurrentBlock(), blockSnapshot.world.getBlockMetadata(blockSnapshot.x, blockSnapshot.y, blockSnapshot.z));
+			this.player = player;
+			this.itemInHand = player == null ? null : player.getHeldItem();
+			this.blockSnapshot = blockSnapshot;
+			this.placedBlock = blockSnapshot.getCurrentBlock();
+			this.placedAgainst = placedAgainst;
+		}
+	}
+
+	@Cancelable
+	public static class MultiPlaceEvent extends PlaceEvent
+	{
+		public MultiPlaceEvent(List<BlockSnapshot> blockSnapshots, Block placedAgainst, EntityPlayer player)
+		{
+			super(blockSnapshots.get(0), placedAgainst, player);
+		}
+	}
+}

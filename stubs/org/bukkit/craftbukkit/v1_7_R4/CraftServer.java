@@ -1,0 +1,104 @@
+// Stand-in for CraftBukkit 1.7.10: the Bukkit server over the running Minecraft server: its plugins folder, worlds and players.
+package org.bukkit.craftbukkit.v1_7_R4;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.server.MinecraftServer;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.craftbukkit.v1_7_R4.entity.CraftEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
+import org.bukkit.plugin.SimplePluginManager;
+import org.bukkit.plugin.SimpleServicesManager;
+import org.bukkit.plugin.java.JavaPluginLoader;
+
+public final class CraftServer implements Server {
+	private final SimplePluginManager pluginManager = new SimplePluginManager(this);
+	private final SimpleServicesManager servicesManager = new SimpleServicesManager();
+	private final Map<net.minecraft.world.World, CraftWorld> worlds = new WeakHashMap<>();
+	private final File pluginFolder;
+
+	public CraftServer(File pluginFolder) {
+		this.pluginFolder = pluginFolder;
+		Bukkit.setServer(this);
+	}
+
+	public void loadPlugins() {
+		pluginManager.registerInterface(JavaPluginLoader.class);
+		if (pluginFolder.isDirectory()) for (Plugin plugin : pluginManager.loadPlugins(pluginFolder)) plugin.onLoad();
+	}
+
+	public void enablePlugins() {
+		for (Plugin plugin : pluginManager.getPlugins()) pluginManager.enablePlugin(plugin);
+	}
+
+	public void disablePlugins() {
+		pluginManager.disablePlugins();
+	}
+
+	@Override
+	public PluginManager getPluginManager() {
+		return pluginManager;
+	}
+
+	@Override
+	public ServicesManager getServicesManager() {
+		return servicesManager;
+	}
+
+	@Override
+	public Player[] getOnlinePlayers() {
+		List<Player> players = new ArrayList<>();
+		MinecraftServer server = MinecraftServer.getServer();
+		if (server != null && server.getConfigurationManager() != null) {
+			for (Object player : server.getConfigurationManager().playerEntityList) players.add((Player) CraftEntity.getEntity(this, (EntityPlayer) player));
+		}
+		return players.toArray(new Player[0]);
+	}
+
+	@Override
+	public Player getPlayer(UUID id) {
+		for (Player player : getOnlinePlayers()) if (player.getUniqueId().equals(id)) return player;
+		return null;
+	}
+
+	@Override
+	public OfflinePlayer getOfflinePlayer(UUID id) {
+		Player player = getPlayer(id);
+		return player != null ? player : new CraftOfflinePlayer(this, id);
+	}
+
+	@Override
+	public List<World> getWorlds() {
+		List<World> list = new ArrayList<>();
+		MinecraftServer server = MinecraftServer.getServer();
+		if (server != null && server.worldServers != null) {
+			for (net.minecraft.world.World world : server.worldServers) if (world != null) list.add(getWorld(world));
+		}
+		return list;
+	}
+
+	@Override
+	public World getWorld(String name) {
+		for (World world : getWorlds()) if (world.getName().equalsIgnoreCase(name)) return world;
+		return null;
+	}
+
+	public CraftWorld getWorld(net.minecraft.world.World handle) {
+		synchronized (worlds) {
+			return worlds.computeIfAbsent(handle, w -> new CraftWorld(this, w));
+		}
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Bukkit 1.7.10: the services plugins provide to each other (Vault's Economy, Permission...).
+package org.bukkit.plugin;
+
+public interface ServicesManager {
+	<T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority);
+
+	void unregisterAll(Plugin plugin);
+
+	<T> T load(Class<T> service);
+
+	<T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
+}
