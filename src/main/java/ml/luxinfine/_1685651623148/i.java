@@ -47,7 +47,7 @@ public final class i {
 
     public static final HashMap<Class<?>, NBTTagCompound> syncedTags = new HashMap<>();
 
-    public static void syncClass(Class cls) {
+    public static void _h(Class cls) {
         NBTTagCompound old = syncedTags.get(cls);
         NBTTagCompound toSync = new NBTTagCompound();
         NBTTagCompound newSyncTags = new NBTTagCompound();
@@ -202,7 +202,7 @@ public final class i {
         syncedTags.put(cls, newSyncTags);
     }
 
-    public static List getRequiredMods(Class cls) {
+    public static List<String> getRequiredMods(Class cls) {
         Config annotation = (Config) cls.getDeclaredAnnotation(Config.class);
         return annotation == null || annotation.requiredMods() == null ? Collections.emptyList() : Arrays.asList(annotation.requiredMods());
     }

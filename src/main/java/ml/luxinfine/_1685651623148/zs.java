@@ -36,7 +36,7 @@ public final class zs implements ASMTransformer {
         });
         ASMUtils.injectBeforeReturns(method, e->ASMUtils.createList(
                 new LdcInsnNode(Type.getObjectType(name.replace('.', '/'))),
-                new MethodInsnNode(Opcodes.INVOKESTATIC, "ml/luxinfine/config/internal/l", qkp.void_catch, gt._z, false)
+                new MethodInsnNode(Opcodes.INVOKESTATIC, "ml/luxinfine/config/internal/ConfigManager", qkp.void_catch, gt._z, false)
         ));
         callback.markModified();
     }

@@ -16,7 +16,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Mod(modid = "configuration", name = "Luxinfine ConfigurationLib")
 public class ConfigurationLib {
-    public static final Logger LOGGER = LogManager.getLogger("LuxinfineConfigurationLib");
+    public static final Logger _a = LogManager.getLogger("LuxinfineConfigurationLib");
 
     @Mod.EventHandler
     @Environment(TargetSide.SERVER)

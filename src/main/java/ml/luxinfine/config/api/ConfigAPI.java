@@ -17,7 +17,7 @@ import javax.annotation.Nullable;
 import ml.luxinfine._1685651623148.Defaults;
 import ml.luxinfine._1685651623148.Messages;
 import ml.luxinfine.config.internal.LazyConfigValue;
-import ml.luxinfine.config.internal.ConfigInternal;
+import ml.luxinfine.config.internal.ConfigManager;
 import ml.luxinfine.helper.utils.MsgUtils;
 
 import net.minecraft.command.ICommandSender;
@@ -28,10 +28,10 @@ import team.luxinfine.mcsplitter.api.Invoke;
 public final class ConfigAPI {
 	private ConfigAPI() {}
 	public static @Nonnull Gson getParser() {
-		return ConfigInternal.createParser();
+		return ConfigManager.gson();
 	}
 	public static <T> void registerAdapter(@Nonnull Class<T> aClass, @Nonnull IConfigSerializeRule<T> rule, boolean registerSubtypes) {
-		ConfigInternal.registerAdapter(aClass, rule, registerSubtypes);
+		ConfigManager.registerSerializer(aClass, rule, registerSubtypes);
 	}
 	public static boolean registerConfig(
 			@Nonnull Class<?> aClass
@@ -41,7 +41,7 @@ public final class ConfigAPI {
 			, @Nullable Method onPostReloadMethod
 			, @Nullable String comment
 	) {
-		return ConfigInternal.registerConfig(aClass, directory, defaultName, onPreReloadMethod, onPostReloadMethod, comment);
+		return ConfigManager.registerConfig(aClass, directory, defaultName, onPreReloadMethod, onPostReloadMethod, comment);
 	}
 
 	/**
@@ -58,10 +58,10 @@ public final class ConfigAPI {
 	 * будут загружены все.
 	 * */
 	public static void reloadConfig(@Nullable ICommandSender sender, @Nullable File directory, @Nullable String categoryName, boolean syncAfterClient) {
-		ConfigInternal.reloadConfigs(sender, directory, categoryName, syncAfterClient);
+		ConfigManager.reloadConfig(sender, directory, categoryName, syncAfterClient);
 	}
 	public static Map<File, Set<String>> searchConfigs(@Nullable File directory, @Nullable String fileMask) {
-		return ConfigInternal.searchConfigs(directory, fileMask);
+		return ConfigManager.getConfigKeys(directory, fileMask);
 	}
 	/** Создаёт ленивое значение. */
 	public static <T> LazyConfigValue<T> lazy(@Nullable String str, LazyReadCallback<T> readCallback) {
@@ -91,10 +91,10 @@ public final class ConfigAPI {
 		}
 	}
 	public static void log(String key, Object... args) {
-		Consumer<String> logger = ConfigInternal.messageSink.get();
+		Consumer<String> logger = ConfigManager.messageSink.get();
 		if (logger == null) throw new IllegalStateException(Messages.NOT_INITIALIZED);
 		Invoke.invoke(
-				() -> logger.accept(MsgUtils.translate(key, Objects.firstNonNull(ConfigInternal.currentLanguage.get(), Defaults.LANGUAGE), args)),
+				() -> logger.accept(MsgUtils.translate(key, Objects.firstNonNull(ConfigManager.language.get(), Defaults.LANGUAGE), args)),
 				() -> logger.accept(new ChatComponentTranslation(key, args).getFormattedText())
 		);
 	}

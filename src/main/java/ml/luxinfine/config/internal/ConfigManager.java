@@ -733,7 +733,7 @@ public final class ConfigManager {
 			checkMinMax(configValue, messages, path);
 			checkNullAllowed(configValue, messages, path);
 			if (def == null) throw new Error(cwy.assert_u + path + dw._b);
-			((LazyConfigValue<?>) def).case_volatile(type, json.get(wgii._n));
+			((LazyConfigValue<?>) def).update(type, json.get(wgii._n));
 			return def;
 		} else if(typeClass == String.class || typeClass == char.class || typeClass == Character.class) {
 			boolean isNullable = typeClass != char.class;
@@ -783,7 +783,7 @@ public final class ConfigManager {
 				} catch (Throwable t) {
 					throw new Error(f._d + path + cldm.try_long, t);
 				}
-				value.readFromConfig(data, (TypeToken) type, configValue, def, fullParentId, key, messages);
+				((IConfigSerializable) value).readFromConfig(data, (TypeToken) type, configValue, def, fullParentId, key, messages);
 			}
 			return validateValue(configValue, value, def, path, messages);
 		} else {
@@ -1156,7 +1156,7 @@ public final class ConfigManager {
 		
 		@Override
 		public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-			return rule.read(json, (TypeToken) TypeToken.of(typeOfT));
+			return (T) rule.read(json, (TypeToken) TypeToken.of(typeOfT));
 		}
 		
 		@Override
@@ -1334,14 +1334,14 @@ public final class ConfigManager {
 					} catch (Throwable e) {
 						throw new JsonParseException(aeo.u_instanceof, e);
 					}
-				CustomStack result = CustomStack._m(fullId[0], fullId[1], stackSize, minMeta, maxMeta, data);
+				CustomStack result = CustomStack.create(fullId[0], fullId[1], stackSize, minMeta, maxMeta, data);
 				return result;
 			}
 
 			@Override
 			public JsonElement write(TypeToken c, CustomStack value) {
 				JsonObject result = new JsonObject();
-				result.addProperty(qkp._d, value._e());
+				result.addProperty(qkp._d, value.getRegistryName());
 				result.addProperty(cwy._f, value.getStackSize());
 				int[] meta = value.getMetaBounds();
 				String metaString;

@@ -46,7 +46,7 @@ public final class k
 		syncedValues.forEach((cls, values) -> sendToPlayer((EntityPlayerMP) event.player, cls, values));
 	}
 
-	public static void syncClass(Class clazz)
+	public static void _f(Class clazz)
 	{
 		HashMap<String, Pair<Set<String>, JsonElement>> currentValues = new HashMap<>();
 		for(Field field : clazz.getFields())
@@ -102,7 +102,7 @@ public final class k
 		PlayerUtils.getOnlinePlayers().forEach(p -> sendToPlayer(p, clazz, valuesToUpdate));
 		for(Class childClass : clazz.getDeclaredClasses())
 		{
-			if (childClass.isAnnotationPresent(ConfigCategory.class)) syncClass(childClass);
+			if (childClass.isAnnotationPresent(ConfigCategory.class)) _f(childClass);
 		}
 	}
 

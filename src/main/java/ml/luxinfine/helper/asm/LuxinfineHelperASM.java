@@ -57,7 +57,7 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 	@Override
 	public void injectData(Map<String, Object> data) {
 		configDirectory = (File) data.get(kq._h);
-		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.l");
+		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.ConfigManager");
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.LazyConfigValue");
 		Invoke.invokeServer((Runnable) () -> {
 			registerTransformer("ml.luxinfine._1685651623148.r");
