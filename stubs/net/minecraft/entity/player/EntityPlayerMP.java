@@ -25,6 +25,7 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting
 	public int lastFoodLevel = -99999999;
 	public int lastExperience = -99999999;
 	public boolean isChangingQuantityOnly;
+	private String translator = "en_US";
 
 	public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile, ItemInWorldManager manager)
 	{

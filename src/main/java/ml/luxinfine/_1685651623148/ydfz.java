@@ -25,18 +25,18 @@ public final class ydfz  implements ASMTransformer {
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback){
         if (name.equals(nne._o)){
             findMethod(node, isDevEnvironment() ? gk._i : tiqa._x, ityh.true_d).ifPresent(method -> {
-                LocalVar localVar = createLocalField(method, Type.getObjectType(""));
+                LocalVar localVar = createLocalField(method, Type.getObjectType("ml/luxinfine/_1685651623148/DispenserHooks$Result"));
                 LabelNode labelNode = new LabelNode();
                 method.instructions.insert(createList(
                         new VarInsnNode(ALOAD, 1),
                         new VarInsnNode(ALOAD, 2),
-                        new MethodInsnNode(INVOKESTATIC, "", vwg._i, kfcn.class_l + "" + ';', false),
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/DispenserHooks", vwg._i, kfcn.class_l + "ml/luxinfine/_1685651623148/DispenserHooks$Result" + ';', false),
                         localVar.store(),
                         localVar.load(),
-                        new FieldInsnNode(GETFIELD, "", ueg._w, qvue.try_x),
+                        new FieldInsnNode(GETFIELD, "ml/luxinfine/_1685651623148/DispenserHooks$Result", ueg._w, qvue.try_x),
                         new VarInsnNode(ASTORE, 2),
                         localVar.load(),
-                        new FieldInsnNode(GETFIELD, "", dw._w, wn.byte_short),
+                        new FieldInsnNode(GETFIELD, "ml/luxinfine/_1685651623148/DispenserHooks$Result", dw._w, wn.byte_short),
                         new JumpInsnNode(IFEQ, labelNode),
                         new VarInsnNode(ALOAD, 2),
                         new InsnNode(ARETURN),
@@ -44,7 +44,7 @@ public final class ydfz  implements ASMTransformer {
                 ));
 
                 LocalVar localVar1 = createLocalField(method, Type.getObjectType(oxq.d_finally));
-                LocalVar localVar2 = createLocalField(method, Type.getObjectType(""));
+                LocalVar localVar2 = createLocalField(method, Type.getObjectType("ml/luxinfine/_1685651623148/DispenserHooks$Result"));
                 LabelNode label = new LabelNode();
                 findInstructions(method, MethodInsnNode.class, min -> min.getOpcode() == INVOKEVIRTUAL &&
                         min.owner.equals(cigk._g) &&
@@ -54,13 +54,13 @@ public final class ydfz  implements ASMTransformer {
                     method.instructions.insert(mn, createList(
                             localVar1.store(),
                             localVar1.load(),
-                            new MethodInsnNode(INVOKESTATIC, "", fxst.short_return, uslg.l_package + "" + ';', false),
+                            new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/DispenserHooks", fxst.short_return, uslg.l_package + "ml/luxinfine/_1685651623148/DispenserHooks$Result" + ';', false),
                             localVar2.store(),
                             localVar2.load(),
-                            new FieldInsnNode(GETFIELD, "", ueg._w, qvue.try_x),
+                            new FieldInsnNode(GETFIELD, "ml/luxinfine/_1685651623148/DispenserHooks$Result", ueg._w, qvue.try_x),
                             localVar1.store(),
                             localVar2.load(),
-                            new FieldInsnNode(GETFIELD, "", dw._w, wn.byte_short),
+                            new FieldInsnNode(GETFIELD, "ml/luxinfine/_1685651623148/DispenserHooks$Result", dw._w, wn.byte_short),
                             new JumpInsnNode(IFEQ, label),
                             localVar1.load(),
                             new InsnNode(ARETURN),

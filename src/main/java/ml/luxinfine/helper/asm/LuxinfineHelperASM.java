@@ -36,7 +36,7 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 	
 	public static final Logger LOGGER = LogManager.getLogger("LFHelperASM");
 	public static final Set<String> transformerClasses = new HashSet<>();
-	public static File configDirectory;
+	public static File _z;
 	public static boolean transformersInitialized;
 	
 	@Override
@@ -56,7 +56,7 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 	
 	@Override
 	public void injectData(Map<String, Object> data) {
-		configDirectory = (File) data.get(kq._h);
+		_z = (File) data.get(kq._h);
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.ConfigManager");
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.LazyConfigValue");
 		Invoke.invokeServer((Runnable) () -> {

@@ -90,7 +90,7 @@ public class MsgUtils
     {
         if(key == null)
             key = idm._t;
-        if(LogUtils.n_else(target, time, checkArgs, key, args)) {
+        if(LogUtils.shouldLog(target, time, checkArgs, key, args)) {
             if(target instanceof EntityPlayer) {
                 MessageBuilder.create()
                     .applyLang(PlayerUtils.getLanguage(target))

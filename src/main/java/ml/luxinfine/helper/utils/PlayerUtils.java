@@ -219,7 +219,7 @@ public class PlayerUtils
 
     public static Set<PlayerModsListener.ModInfo> getPlayerMods(EntityPlayer player)
     {
-        return PlayerModsListener._v.getOrDefault(player.getPersistentID(), Collections.emptySet());
+        return PlayerModsListener.playerMods.getOrDefault(player.getPersistentID(), Collections.emptySet());
     }
 
     public static boolean isModLoaded(EntityPlayer player, String modID)
@@ -245,12 +245,12 @@ public class PlayerUtils
 
     public static void onAFKStop(@Nonnull BiConsumer<AFKScanner, Long> eventListener)
     {
-        AFKScanner._z_2.add(eventListener);
+        AFKScanner.afkStopListeners.add(eventListener);
     }
 
     public static void onAFKStart(@Nonnull Consumer<AFKScanner> eventListener)
     {
-        AFKScanner.true_void.add(eventListener);
+        AFKScanner.afkStartListeners.add(eventListener);
     }
 
     /**

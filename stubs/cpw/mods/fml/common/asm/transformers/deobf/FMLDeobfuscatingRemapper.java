@@ -7,4 +7,8 @@ public class FMLDeobfuscatingRemapper {
 	public String map(String typeName) {
 		return typeName;
 	}
+
+	public String unmap(String typeName) {
+		return typeName;
+	}
 }

@@ -1,0 +1,7 @@
+package ml.luxinfine.helper.utils.objects;
+
+@FunctionalInterface
+public interface InstanceChecker
+{
+    boolean isInstance(Object object);
+}
