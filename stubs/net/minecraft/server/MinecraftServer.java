@@ -40,7 +40,7 @@ public abstract class MinecraftServer implements ICommandSender, Runnable {
 		return mcServer;
 	}
 
-	protected abstract boolean startServer();
+	public abstract boolean startServer();
 
 	public ServerConfigurationManager getConfigurationManager() {
 		return serverConfigManager;
@@ -104,7 +104,7 @@ public abstract class MinecraftServer implements ICommandSender, Runnable {
 	public void tick() {
 		FMLCommonHandler.instance().onPreServerTick();
 		++tickCounter;
-		for (String command; (command = pendingCommands.poll()) != null; )
+		for (String command; serverRunning && (command = pendingCommands.poll()) != null; )
 			commandManager.executeCommand(this, command);
 		for (WorldServer world : worldServers) {
 			world.tick();

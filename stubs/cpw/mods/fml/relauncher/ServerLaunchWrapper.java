@@ -13,7 +13,9 @@ import net.minecraft.launchwrapper.LaunchClassLoader;
 
 public class ServerLaunchWrapper {
 	public static void main(String[] args) throws Exception {
-		LaunchClassLoader classLoader = createClassLoader(new File("."));
+		File mcDir = new File(".");
+		LaunchClassLoader classLoader = createClassLoader(mcDir);
+		CoreModManager.handleLaunch(mcDir, classLoader);
 		try {
 			Class.forName("net.minecraft.server.MinecraftServer", false, classLoader).getMethod("main", String[].class).invoke(null, (Object) args);
 		} catch (InvocationTargetException e) {
@@ -21,16 +23,16 @@ public class ServerLaunchWrapper {
 		}
 	}
 
-	/** Sets up the launch: the class loader over the class path, the blackboard, and the coremods of -Dfml.coreMods.load. */
+	/** Sets up the launch: the class loader over the class path and the blackboard. */
 	public static LaunchClassLoader createClassLoader(File mcDir) throws MalformedURLException {
 		List<URL> urls = new ArrayList<>();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
 			urls.add(new File(entry).toURI().toURL());
 		LaunchClassLoader classLoader = new LaunchClassLoader(urls.toArray(new URL[0]));
 		Launch.classLoader = classLoader;
+		Launch.minecraftHome = mcDir;
 		Launch.blackboard.put("TweakClasses", new ArrayList<String>());
 		Thread.currentThread().setContextClassLoader(classLoader);
-		CoreModManager.handleLaunch(mcDir, classLoader);
 		return classLoader;
 	}
 }

@@ -23,7 +23,7 @@ public class DedicatedServer extends MinecraftServer {
 	}
 
 	@Override
-	protected boolean startServer() {
+	public boolean startServer() {
 		logger.info("Starting minecraft server version 1.7.10");
 		MinecraftForge.initialize();
 		FMLCommonHandler.instance().handleServerAboutToStart(this);
