@@ -4,6 +4,9 @@ package org.bukkit;
 import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.command.CommandException;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
@@ -49,5 +52,13 @@ public final class Bukkit {
 
 	public static World getWorld(String name) {
 		return server.getWorld(name);
+	}
+
+	public static boolean dispatchCommand(CommandSender sender, String commandLine) throws CommandException {
+		return server.dispatchCommand(sender, commandLine);
+	}
+
+	public static ConsoleCommandSender getConsoleSender() {
+		return server.getConsoleSender();
 	}
 }

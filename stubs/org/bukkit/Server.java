@@ -4,6 +4,9 @@ package org.bukkit;
 import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.command.CommandException;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
@@ -22,4 +25,8 @@ public interface Server {
 	List<World> getWorlds();
 
 	World getWorld(String name);
+
+	boolean dispatchCommand(CommandSender sender, String commandLine) throws CommandException;
+
+	ConsoleCommandSender getConsoleSender();
 }

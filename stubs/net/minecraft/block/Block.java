@@ -56,6 +56,7 @@ public class Block
 	protected Block(Material material)
 	{
 		this.blockMaterial = material;
+		this.isBlockContainer = this instanceof ITileEntityProvider;
 	}
 
 	public static int getIdFromBlock(Block block)
@@ -142,6 +143,10 @@ public class Block
 	}
 
 	public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity)
+	{
+	}
+
+	public void onFallenUpon(World world, int x, int y, int z, Entity entity, float fallDistance)
 	{
 	}
 
@@ -261,6 +266,16 @@ public class Block
 		return false;
 	}
 
+	public int getFlammability(IBlockAccess world, int x, int y, int z, ForgeDirection face)
+	{
+		return this == Blocks.tnt ? 100 : this.blockMaterial.getCanBurn() ? 20 : 0;
+	}
+
+	public int getFireSpreadSpeed(IBlockAccess world, int x, int y, int z, ForgeDirection face)
+	{
+		return this == Blocks.tnt ? 15 : this.blockMaterial.getCanBurn() ? 5 : 0;
+	}
+
 	public boolean canEntityDestroy(IBlockAccess world, int x, int y, int z, Entity entity)
 	{
 		return true;
@@ -286,6 +301,19 @@ public class Block
 		blockRegistry.addObject(10, "flowing_lava", new BlockDynamicLiquid(Material.lava).setHardness(100.0F).setBlockName("lava"));
 		blockRegistry.addObject(11, "lava", new BlockStaticLiquid(Material.lava).setHardness(100.0F).setBlockName("lava"));
 		blockRegistry.addObject(23, "dispenser", new BlockDispenser().setHardness(3.5F).setBlockName("dispenser"));
+		blockRegistry.addObject(3, "dirt", new Block(Material.ground).setHardness(0.5F).setBlockName("dirt"));
+		blockRegistry.addObject(29, "sticky_piston", new BlockPistonBase(true).setBlockName("pistonStickyBase"));
+		blockRegistry.addObject(34, "piston_head", new Block(Material.piston).setBlockName("pistonHead"));
+		blockRegistry.addObject(60, "farmland", new BlockFarmland().setHardness(0.6F).setBlockName("farmland"));
+		blockRegistry.addObject(70, "stone_pressure_plate", new BlockPressurePlate(Material.rock).setHardness(0.5F).setBlockName("pressurePlate"));
+		blockRegistry.addObject(132, "tripwire", new BlockTripWire().setBlockName("tripWire"));
+		blockRegistry.addObject(80, "snow", new Block(Material.craftedSnow).setHardness(0.2F).setBlockName("snow"));
+		blockRegistry.addObject(86, "pumpkin", new BlockPumpkin().setHardness(1.0F).setBlockName("pumpkin"));
+		blockRegistry.addObject(88, "soul_sand", new Block(Material.ground).setHardness(0.5F).setBlockName("hellsand"));
+		blockRegistry.addObject(144, "skull", new BlockSkull().setHardness(1.0F).setBlockName("skull"));
+		blockRegistry.addObject(5, "planks", new Block(Material.wood).setHardness(2.0F).setBlockName("wood"));
+		blockRegistry.addObject(46, "tnt", new BlockTNT().setHardness(0.0F).setBlockName("tnt"));
+		blockRegistry.addObject(152, "redstone_block", new BlockCompressedPowered().setHardness(5.0F).setBlockName("blockRedstone"));
 		blockRegistry.addObject(51, "fire", new BlockFire().setHardness(0.0F).setBlockName("fire"));
 		blockRegistry.addObject(33, "piston", new BlockPistonBase(false).setBlockName("pistonBase"));
 		blockRegistry.addObject(78, "snow_layer", new BlockSnow().setHardness(0.1F).setBlockName("snow"));

@@ -3,7 +3,9 @@ package net.minecraft.item;
 
 import cpw.mods.fml.common.registry.RegistryDelegate;
 import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.RegistryNamespaced;
+import net.minecraft.world.World;
 
 public class Item
 {
@@ -89,6 +91,11 @@ public class Item
 	public String getUnlocalizedName(ItemStack stack)
 	{
 		return "item." + this.unlocalizedName;
+	}
+
+	public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+	{
+		return false;
 	}
 
 	static

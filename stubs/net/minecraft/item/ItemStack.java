@@ -2,7 +2,10 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
+import net.minecraftforge.common.ForgeHooks;
 
 public final class ItemStack
 {
@@ -63,6 +66,11 @@ public final class ItemStack
 			split.stackTagCompound = (NBTTagCompound) this.stackTagCompound.copy();
 		this.stackSize -= amount;
 		return split;
+	}
+
+	public boolean tryPlaceItemIntoWorld(EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+	{
+		return ForgeHooks.onPlaceItemIntoWorld(this, player, world, x, y, z, side, hitX, hitY, hitZ);
 	}
 
 	public Item getItem()

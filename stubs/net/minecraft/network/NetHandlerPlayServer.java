@@ -3,6 +3,7 @@ package net.minecraft.network;
 
 import io.netty.util.concurrent.GenericFutureListener;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.play.client.C15PacketClientSettings;
 import net.minecraft.network.play.server.S40PacketDisconnect;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
@@ -41,6 +42,11 @@ public class NetHandlerPlayServer implements INetHandler
 	{
 		MinecraftServer.logger.info(this.playerEntity.getCommandSenderName() + " lost connection: " + reason.getUnformattedText());
 		this.serverController.getConfigurationManager().playerLoggedOut(this.playerEntity);
+	}
+
+	public void processClientSettings(C15PacketClientSettings packet)
+	{
+		this.playerEntity.func_147100_a(packet);
 	}
 
 	public void sendPacket(Packet packet)

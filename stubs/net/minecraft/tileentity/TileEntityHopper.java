@@ -1,12 +1,14 @@
-// Stand-in for Minecraft 1.7.10: the hopper: a 5-slot inventory saved to NBT, with a transfer cooldown and the rule for taking items out of an inventory.
+// Stand-in for Minecraft 1.7.10: the hopper: a 5-slot inventory saved to NBT that, when its transfer cooldown has run out, pulls an item from the inventory above it or picks up an item lying on it.
 package net.minecraft.tileentity;
 
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.util.AxisAlignedBB;
 
 public class TileEntityHopper extends TileEntity implements IHopper
 {
@@ -150,6 +152,78 @@ public class TileEntityHopper extends TileEntity implements IHopper
 	public double getZPos()
 	{
 		return this.zCoord;
+	}
+
+	@Override
+	public void updateEntity()
+	{
+		if (this.worldObj != null && !this.worldObj.isRemote && --this.transferCooldown <= 0)
+		{
+			this.transferCooldown = 0;
+			if (func_145891_a(this))
+				this.func_145896_c(8);
+		}
+	}
+
+	public static boolean func_145891_a(IHopper hopper)
+	{
+		TileEntity above = hopper.getWorldObj().getTileEntity((int) hopper.getXPos(), (int) hopper.getYPos() + 1, (int) hopper.getZPos());
+		if (above instanceof IInventory)
+		{
+			for (int slot = 0; slot < ((IInventory) above).getSizeInventory(); ++slot)
+				if (func_145892_a(hopper, (IInventory) above, slot, 0))
+					return true;
+			return false;
+		}
+		for (Object item : hopper.getWorldObj().getEntitiesWithinAABB(EntityItem.class, AxisAlignedBB.getBoundingBox(hopper.getXPos(), hopper.getYPos() + 1, hopper.getZPos(), hopper.getXPos() + 1, hopper.getYPos() + 2, hopper.getZPos() + 1)))
+			if (func_145898_a(hopper, (EntityItem) item))
+				return true;
+		return false;
+	}
+
+	private static boolean func_145892_a(IHopper hopper, IInventory inventory, int slot, int side)
+	{
+		ItemStack stack = inventory.getStackInSlot(slot);
+		if (stack == null || !func_145890_b(inventory, stack, slot, side) || func_145889_a(hopper, inventory.decrStackSize(slot, 1), -1) != null)
+			return false;
+		inventory.markDirty();
+		return true;
+	}
+
+	public static boolean func_145898_a(IInventory inventory, EntityItem item)
+	{
+		if (item == null)
+			return false;
+		ItemStack rest = func_145889_a(inventory, item.getEntityItem().copy(), -1);
+		if (rest != null)
+		{
+			item.setEntityItemStack(rest);
+			return false;
+		}
+		item.setDead();
+		return true;
+	}
+
+	public static ItemStack func_145889_a(IInventory inventory, ItemStack stack, int side)
+	{
+		for (int slot = 0; slot < inventory.getSizeInventory() && stack != null; ++slot)
+		{
+			ItemStack there = inventory.getStackInSlot(slot);
+			if (there == null)
+			{
+				inventory.setInventorySlotContents(slot, stack);
+				stack = null;
+			}
+			else if (there.isItemEqual(stack) && ItemStack.areItemStackTagsEqual(there, stack))
+			{
+				int moved = Math.min(stack.stackSize, there.getMaxStackSize() - there.stackSize);
+				there.stackSize += moved;
+				stack.stackSize -= moved;
+				if (stack.stackSize == 0)
+					stack = null;
+			}
+		}
+		return stack;
 	}
 
 	public static boolean func_145890_b(IInventory inventory, ItemStack stack, int slot, int side)

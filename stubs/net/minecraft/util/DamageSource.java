@@ -2,11 +2,13 @@
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.world.Explosion;
 
 public class DamageSource
 {
 	public static DamageSource onFire = new DamageSource("onFire").setDamageBypassesArmor().setFireDamage();
+	public static DamageSource generic = new DamageSource("generic").setDamageBypassesArmor();
 	public String damageType;
 	private boolean isUnblockable;
 	private boolean fireDamage;
@@ -21,6 +23,11 @@ public class DamageSource
 	public static DamageSource causeFireballDamage(Entity fireball, Entity shooter)
 	{
 		return shooter == null ? new EntityDamageSourceIndirect("onFire", fireball, fireball).setFireDamage().setProjectile() : new EntityDamageSourceIndirect("fireball", fireball, shooter).setFireDamage().setProjectile();
+	}
+
+	public static DamageSource causeArrowDamage(EntityArrow arrow, Entity shooter)
+	{
+		return new EntityDamageSourceIndirect("arrow", arrow, shooter).setProjectile();
 	}
 
 	public static DamageSource setExplosionSource(Explosion explosion)

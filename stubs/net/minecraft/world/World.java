@@ -15,6 +15,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.profiler.Profiler;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.util.Facing;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
@@ -22,12 +23,15 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.BlockSnapshot;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public abstract class World implements IBlockAccess
 {
 	public boolean scheduledUpdatesAreImmediate;
+	public boolean captureBlockSnapshots;
+	public ArrayList<BlockSnapshot> capturedBlockSnapshots = new ArrayList<BlockSnapshot>();
 	public List loadedEntityList = new ArrayList();
 	public List loadedTileEntityList = new ArrayList();
 	private final List addedTileEntityList = new ArrayList();
@@ -100,6 +104,8 @@ public abstract class World implements IBlockAccess
 		if (x < -30000000 || z < -30000000 || x >= 30000000 || z >= 30000000 || y < 0 || y >= 256)
 			return false;
 		Chunk chunk = this.getChunkFromChunkCoords(x >> 4, z >> 4);
+		if (this.captureBlockSnapshots)
+			this.capturedBlockSnapshots.add(new BlockSnapshot(this, x, y, z, chunk.getBlock(x & 15, y, z & 15), chunk.getBlockMetadata(x & 15, y, z & 15)));
 		Block old = null;
 		if ((flags & 1) != 0)
 			old = chunk.getBlock(x & 15, y, z & 15);
@@ -193,6 +199,14 @@ public abstract class World implements IBlockAccess
 	public boolean getIndirectPowerOutput(int x, int y, int z, int side)
 	{
 		return this.getIndirectPowerLevelTo(x, y, z, side) > 0;
+	}
+
+	public boolean isBlockIndirectlyGettingPowered(int x, int y, int z)
+	{
+		for (int side = 0; side < 6; side++)
+			if (this.getIndirectPowerOutput(x + Facing.offsetsXForSide[side], y + Facing.offsetsYForSide[side], z + Facing.offsetsZForSide[side], side))
+				return true;
+		return false;
 	}
 
 	public int getIndirectPowerLevelTo(int x, int y, int z, int side)

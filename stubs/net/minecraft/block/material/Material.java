@@ -11,6 +11,10 @@ public class Material
 	public static final Material lava = new Material(false, true, false, true, 1);
 	public static final Material fire = new Material(false, false, false, true, 1);
 	public static final Material snow = new Material(false, false, false, true, 1);
+	public static final Material wood = new Material(true, false, true, false, 0);
+	public static final Material tnt = new Material(true, false, true, false, 0);
+	public static final Material craftedSnow = new Material(true, false, false, false, 0);
+	public static final Material circuits = new Material(false, false, false, false, 1);
 	public static final Material piston = new Material(true, false, false, false, 2);
 	private final boolean solid;
 	private final boolean liquid;

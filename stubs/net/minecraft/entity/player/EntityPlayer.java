@@ -177,4 +177,9 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 			uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + profile.getName()).getBytes(Charsets.UTF_8));
 		return uuid;
 	}
+
+	public static enum EnumChatVisibility
+	{
+		FULL, SYSTEM, HIDDEN;
+	}
 }

@@ -7,6 +7,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.play.client.C15PacketClientSettings;
 import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.network.play.server.S2FPacketSetSlot;
 import net.minecraft.network.play.server.S30PacketWindowItems;
@@ -92,6 +93,11 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting
 	{
 		this.openContainer.onContainerClosed(this);
 		this.openContainer = this.inventoryContainer;
+	}
+
+	public void func_147100_a(C15PacketClientSettings packet)
+	{
+		this.translator = packet.func_149524_c();
 	}
 
 	public void setPlayerHealthUpdated()

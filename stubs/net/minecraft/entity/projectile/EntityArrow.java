@@ -1,9 +1,11 @@
-// Stand-in for Minecraft 1.7.10: an arrow and whoever shot it.
+// Stand-in for Minecraft 1.7.10: an arrow and whoever shot it; it flies straight and hurts the first entity in its way (a burning arrow sets it on fire).
 package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.IProjectile;
+import net.minecraft.entity.monster.EntityEnderman;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
@@ -27,6 +29,24 @@ public class EntityArrow extends Entity implements IProjectile
 	@Override
 	protected void entityInit()
 	{
+	}
+
+	@Override
+	public void onUpdate()
+	{
+		super.onUpdate();
+		for (Object o : this.worldObj.getEntitiesWithinAABBExcludingEntity(this, this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ)))
+		{
+			Entity hit = (Entity) o;
+			if (hit == this.shootingEntity || !hit.canBeCollidedWith())
+				continue;
+			if (this.isBurning() && !(hit instanceof EntityEnderman))
+				hit.setFire(5);
+			if (hit.attackEntityFrom(DamageSource.causeArrowDamage(this, this.shootingEntity == null ? this : this.shootingEntity), (float) this.damage))
+				this.setDead();
+			return;
+		}
+		this.setPosition(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10: the dedicated server with one world; reads console commands from an input stream.
+// Stand-in for Minecraft 1.7.10: the dedicated server with one world and, as a hybrid server, the Bukkit server with its plugins; reads console commands from an input stream.
 package net.minecraft.server.dedicated;
 
 import java.io.BufferedReader;
@@ -17,6 +17,9 @@ import net.minecraft.world.WorldServer;
 import net.minecraft.world.WorldSettings;
 import net.minecraft.world.WorldType;
 
+import org.bukkit.Bukkit;
+import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
+
 public class DedicatedServer extends MinecraftServer {
 	public DedicatedServer(File workDir) {
 		super(workDir);
@@ -28,12 +31,20 @@ public class DedicatedServer extends MinecraftServer {
 		MinecraftForge.initialize();
 		FMLCommonHandler.instance().handleServerAboutToStart(this);
 		func_152361_a(new ServerConfigurationManager(this));
+		new CraftServer(new File(anvilFile, "plugins")).loadPlugins(); // CraftBukkit: the Bukkit server of this hybrid server
 		WorldServer world = new WorldServer(this, null, "world", 0, new WorldSettings(0L, WorldSettings.GameType.SURVIVAL, false, false, WorldType.DEFAULT), null);
 		world.addWorldAccess(new WorldManager(this, world));
 		worldServers = new WorldServer[] {world};
+		((CraftServer) Bukkit.getServer()).enablePlugins();
 		FMLCommonHandler.instance().handleServerStarting(this);
 		logger.info("Done! For help, type \"help\" or \"?\"");
 		return true;
+	}
+
+	@Override
+	public void stopServer() {
+		if (Bukkit.getServer() != null) ((CraftServer) Bukkit.getServer()).disablePlugins();
+		super.stopServer();
 	}
 
 	public void startConsoleReader(InputStream input) {

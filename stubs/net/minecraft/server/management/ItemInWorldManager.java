@@ -1,7 +1,9 @@
-// Stand-in for Minecraft 1.7.10 + Forge: a player's game mode in its world and block reach.
+// Stand-in for Minecraft 1.7.10 + Forge: a player's game mode in its world, block reach, and the use of an item on a block.
 package net.minecraft.server.management;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.WorldSettings;
@@ -49,6 +51,11 @@ public class ItemInWorldManager
 	public void setWorld(WorldServer world)
 	{
 		this.theWorld = world;
+	}
+
+	public boolean activateBlockOrUseItem(EntityPlayer player, World world, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+	{
+		return stack != null && stack.tryPlaceItemIntoWorld(player, world, x, y, z, side, hitX, hitY, hitZ);
 	}
 
 	public double getBlockReachDistance()

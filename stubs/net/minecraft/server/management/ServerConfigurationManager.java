@@ -4,6 +4,8 @@ package net.minecraft.server.management;
 import com.mojang.authlib.GameProfile;
 import cpw.mods.fml.common.FMLCommonHandler;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +19,17 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.network.play.server.S03PacketTimeUpdate;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.NetHandlerLoginServer;
 import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.WorldServer;
+
+import org.bukkit.Bukkit;
+import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
+import org.bukkit.craftbukkit.v1_7_R4.entity.CraftEntity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerLoginEvent;
 
 public class ServerConfigurationManager
 {
@@ -94,6 +103,22 @@ public class ServerConfigurationManager
 	public String allowUserToConnect(SocketAddress address, GameProfile profile)
 	{
 		return this.playerEntityList.size() >= this.maxPlayers ? "The server is full!" : null;
+	}
+
+	// CraftBukkit: the login as Bukkit's plugins see it (PlayerLoginEvent, refused as full where allowUserToConnect refuses); null if refused
+	public EntityPlayerMP attemptLogin(NetHandlerLoginServer login, GameProfile profile, String hostname)
+	{
+		SocketAddress address = login.field_147333_a.getSocketAddress();
+		String reason = this.allowUserToConnect(address, profile);
+		EntityPlayerMP player = this.createPlayerForUser(profile);
+		PlayerLoginEvent event = new PlayerLoginEvent((Player) CraftEntity.getEntity((CraftServer) Bukkit.getServer(), player), hostname, address instanceof InetSocketAddress ? ((InetSocketAddress) address).getAddress() : InetAddress.getLoopbackAddress());
+		if (reason != null)
+			event.disallow(PlayerLoginEvent.Result.KICK_FULL, reason);
+		Bukkit.getPluginManager().callEvent(event);
+		if (event.getResult() == PlayerLoginEvent.Result.ALLOWED)
+			return player;
+		login.func_147322_a(event.getKickMessage());
+		return null;
 	}
 
 	public EntityPlayerMP createPlayerForUser(GameProfile profile)

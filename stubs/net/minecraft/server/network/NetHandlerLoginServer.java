@@ -1,8 +1,11 @@
-// Stand-in for Minecraft 1.7.10: the server side of a login; asks the player list whether the profile may join, then hands the connection to a new player or refuses it.
+// Stand-in for Minecraft 1.7.10: the server side of a login; asks the player list (and, on a hybrid server, Bukkit's plugins) whether the profile may join, then hands the connection to a new player or refuses it.
 package net.minecraft.server.network;
 
 import com.mojang.authlib.GameProfile;
 import io.netty.util.concurrent.GenericFutureListener;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -12,6 +15,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.ServerConfigurationManager;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.IChatComponent;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.player.PlayerPreLoginEvent;
 
 public class NetHandlerLoginServer implements INetHandler
 {
@@ -37,6 +43,19 @@ public class NetHandlerLoginServer implements INetHandler
 	public void func_147326_c()
 	{
 		ServerConfigurationManager manager = this.field_147327_f.getConfigurationManager();
+		if (Bukkit.getServer() != null)
+		{
+			// CraftBukkit: Bukkit's plugins see the login before the player list takes it (PlayerPreLoginEvent) and as it does (attemptLogin)
+			SocketAddress address = this.field_147333_a.getSocketAddress();
+			PlayerPreLoginEvent event = new PlayerPreLoginEvent(this.field_147337_i.getName(), address instanceof InetSocketAddress ? ((InetSocketAddress) address).getAddress() : InetAddress.getLoopbackAddress(), this.field_147337_i.getId());
+			Bukkit.getPluginManager().callEvent(event);
+			EntityPlayerMP player;
+			if (event.getResult() != PlayerPreLoginEvent.Result.ALLOWED)
+				this.func_147322_a(event.getKickMessage());
+			else if ((player = manager.attemptLogin(this, this.field_147337_i, String.valueOf(address))) != null)
+				manager.initializeConnectionToPlayer(this.field_147333_a, player, new NetHandlerPlayServer(this.field_147327_f, this.field_147333_a, player));
+			return;
+		}
 		String reason = manager.allowUserToConnect(this.field_147333_a.getSocketAddress(), this.field_147337_i);
 		if (reason != null)
 			this.func_147322_a(reason);

@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit 1.7.10: the Bukkit server over the running Minecraft server: its plugins folder, worlds and players.
+// Stand-in for CraftBukkit 1.7.10: the Bukkit server over the running Minecraft server: its plugins folder, worlds, players and commands.
 package org.bukkit.craftbukkit.v1_7_R4;
 
 import java.io.File;
@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
+import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
 
@@ -15,7 +16,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.SimpleCommandMap;
+import org.bukkit.craftbukkit.v1_7_R4.command.CraftConsoleCommandSender;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftEntity;
+import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
@@ -27,6 +33,8 @@ import org.bukkit.plugin.java.JavaPluginLoader;
 public final class CraftServer implements Server {
 	private final SimplePluginManager pluginManager = new SimplePluginManager(this);
 	private final SimpleServicesManager servicesManager = new SimpleServicesManager();
+	private final SimpleCommandMap commandMap = new SimpleCommandMap();
+	private final ConsoleCommandSender console = new CraftConsoleCommandSender();
 	private final Map<net.minecraft.world.World, CraftWorld> worlds = new WeakHashMap<>();
 	private final File pluginFolder;
 
@@ -94,6 +102,23 @@ public final class CraftServer implements Server {
 	public World getWorld(String name) {
 		for (World world : getWorlds()) if (world.getName().equalsIgnoreCase(name)) return world;
 		return null;
+	}
+
+	public SimpleCommandMap getCommandMap() {
+		return commandMap;
+	}
+
+	// As Cauldron: a command line that no Bukkit command takes goes to the Minecraft server's command manager
+	@Override
+	public boolean dispatchCommand(CommandSender sender, String commandLine) {
+		if (commandMap.dispatch(sender, commandLine)) return true;
+		ICommandSender handle = sender instanceof CraftPlayer ? ((CraftPlayer) sender).getHandle() : MinecraftServer.getServer();
+		return MinecraftServer.getServer().getCommandManager().executeCommand(handle, commandLine) > 0;
+	}
+
+	@Override
+	public ConsoleCommandSender getConsoleSender() {
+		return console;
 	}
 
 	public CraftWorld getWorld(net.minecraft.world.World handle) {

@@ -24,6 +24,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.EventException;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.server.PluginDisableEvent;
 import org.bukkit.plugin.EventExecutor;
 import org.bukkit.plugin.InvalidDescriptionException;
 import org.bukkit.plugin.InvalidPluginException;
@@ -130,7 +131,10 @@ public final class JavaPluginLoader implements PluginLoader {
 	@Override
 	public void disablePlugin(Plugin plugin) {
 		if (!(plugin instanceof JavaPlugin)) throw new IllegalArgumentException("Plugin is not associated with this PluginLoader");
-		if (plugin.isEnabled()) ((JavaPlugin) plugin).setEnabled(false);
+		if (plugin.isEnabled()) {
+			server.getPluginManager().callEvent(new PluginDisableEvent(plugin));
+			((JavaPlugin) plugin).setEnabled(false);
+		}
 	}
 
 	static final class Initialization {

@@ -27,6 +27,7 @@ import ml.luxinfine.events.blocks.LiquidFlowEvent;
 import ml.luxinfine.events.blocks.PistonEvent;
 import ml.luxinfine.events.blocks.PressurePlateStartEvent;
 import ml.luxinfine.events.blocks.TripWireTriggerEvent;
+import ml.luxinfine.events.entity.ChickenHatchEvent;
 import ml.luxinfine.events.entity.EndermanGriefEvent;
 import ml.luxinfine.events.entity.EntityDamageEvent;
 import ml.luxinfine.events.entity.EntityDestroyBlockEvent;
@@ -47,8 +48,10 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityEnderman;
+import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
+import net.minecraft.entity.projectile.EntityEgg;
 import net.minecraft.entity.projectile.EntityPotion;
 import net.minecraft.entity.projectile.EntitySmallFireball;
 import net.minecraft.init.Blocks;
@@ -216,6 +219,10 @@ public final class EventHooks
             w.setBlock(x2, y2, z2, subst);
     }
 
+    public static boolean fireChickenHatch(World w, Entity chicken, EntityEgg egg) {
+        return !EventHooks.postEvent(new ChickenHatchEvent(egg, (EntityChicken) chicken)) && w.spawnEntityInWorld(chicken);
+    }
+
     public static boolean fireFireFromLightningBolt(World w, int x2, int y2, int z2, Block subst, EntityLightningBolt b) {
         return !EventHooks.postEvent(new FireEvent.FireFromLightningBoltEvent(b, new Location(x2, y2, z2, w))) && w.setBlock(x2, y2, z2, subst);
     }
@@ -271,8 +278,9 @@ public final class EventHooks
     }
 
     public static void fireAttackEntityFromEnd(Entity entity, DamageSource s, byte i, boolean flag) {
-        if(attackTypes.remove(entity.getEntityId()) != i)
+        if(attackTypes.get(entity.getEntityId()) != i)
             return;
+        attackTypes.remove(entity.getEntityId());
         if(i == 1 && flag) {
             Entity hurter;
             if(s instanceof EntityDamageSource &&

@@ -59,7 +59,7 @@ public final class cf implements ASMTransformer {
         ) ;
         callback . markModified ( ) ;
     } else if (className . equals ( uv . _b )) {
-        ASMUtils . findMethod ( classNode , fi . _k , hr . try_for ) . ifPresent ( method -> {
+        ASMUtils . findMethod ( classNode , ASMUtils . isDevEnvironment ( ) ? tml . do_throws : fi . _k , hr . try_for ) . ifPresent ( method -> {
           // Copy the int arguments 2..4 into fresh locals at method entry.
           ASMUtils . LocalVar firstArg = ASMUtils . createLocalField ( method , Type . INT_TYPE ) , secondArg = ASMUtils . createLocalField ( method , Type . INT_TYPE ) , thirdArg = ASMUtils . createLocalField ( method , Type . INT_TYPE ) ;
           method . instructions . insert ( ASMUtils . createList ( new VarInsnNode ( ILOAD , 2 ) , new VarInsnNode ( ISTORE , firstArg . index ) , new VarInsnNode ( ILOAD , 3 ) , new VarInsnNode ( ISTORE , secondArg . index ) , new VarInsnNode ( ILOAD , 4 ) , new VarInsnNode ( ISTORE , thirdArg . index ) ) ) ;

@@ -29,6 +29,7 @@ import ml.luxinfine.config.objects.CustomConfig;
 import ml.luxinfine.config.objects.CustomConfigList;
 import ml.luxinfine.config.objects.CustomStack;
 import ml.luxinfine.config.objects.CustomStackList;
+import ml.luxinfine.events.EventListener;
 import ml.luxinfine.helper.utils.PlayerUtils;
 import ml.luxinfine.helper.utils.ServerUtils;
 
@@ -42,6 +43,7 @@ import net.minecraft.nbt.NBTTagString;
 import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
+@EventListener
 @Environment(TargetSide.SERVER)
 public final class i {
 
@@ -113,7 +115,7 @@ public final class i {
                                 toSync.setString(key, value == null ? y.g_short : value);
                             }
                         }
-                    } else if (type == ConfigIntCollection.class && field.getType() == Collection.class) {
+                    } else if (type == ConfigIntCollection.class && Collection.class.isAssignableFrom(field.getType())) {
                         if (((ConfigIntCollection) annotation).syncable()) {
                             NBTTagList list = new NBTTagList();
                             Object object = field.get(null);
@@ -129,7 +131,7 @@ public final class i {
                                 toSync.setTag(key, list);
                             }
                         }
-                    } else if (type == ConfigFloatCollection.class && field.getType() == Collection.class) {
+                    } else if (type == ConfigFloatCollection.class && Collection.class.isAssignableFrom(field.getType())) {
                         if (((ConfigFloatCollection) annotation).syncable()) {
                             NBTTagList list = new NBTTagList();
                             Object object = field.get(null);
@@ -145,7 +147,7 @@ public final class i {
                                 toSync.setTag(key, list);
                             }
                         }
-                    } else if (type == ConfigStringCollection.class && field.getType() == Collection.class) {
+                    } else if (type == ConfigStringCollection.class && Collection.class.isAssignableFrom(field.getType())) {
                         if (((ConfigStringCollection) annotation).syncable()) {
                             NBTTagList list = new NBTTagList();
                             Object object = field.get(null);

@@ -3,7 +3,10 @@ package ml.luxinfine._1685651623148;
 import java.nio.charset.Charset;
 
 public final class wn {
+	public static final String _c = ".class";
 	public static final String _g = "()Lcom/mojang/authlib/GameProfile;";
+	public static final String _h = "defineClass";
+	public static final String _k = "findLoadedClass";
 	public static final String _o = "J";
 	public static final String _s = "z";
 	public static final String _t = "func_70227_a";

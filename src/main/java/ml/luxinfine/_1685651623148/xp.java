@@ -4,6 +4,7 @@ import java.nio.charset.Charset;
 
 public final class xp {
 	public static final String _g = "@ConfigValue у ";
+	public static final String _p = "purgeVirtualRegions";
 	public static final String _s = "Cannot scan the jar of class ";
 	public static final String _u = "__global__";
 	public static final String _w = "net.minecraft.entity.projectile.EntitySmallFireball";

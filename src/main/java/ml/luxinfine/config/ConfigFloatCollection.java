@@ -14,7 +14,7 @@ public @interface ConfigFloatCollection
 	public String name() default "";
 	public String category() default "general";
 	public String comment() default "";
-	public float min() default Float.MIN_VALUE;
+	public float min() default -Float.MAX_VALUE;
 	public float max() default Float.MAX_VALUE;
 	public boolean syncable() default false;
 	

@@ -86,7 +86,7 @@ public final class ConfigUtils
 
     public static void reloadConfig(@Nullable ICommandSender sender, @Nullable File folder, @Nullable String configName, boolean sync)
     {
-        if (reloadTask != null)
+        if (reloadTask != null && !reloadTask.isDone())
         {
             if (sender == null) ConfigurationLib._a.info(MsgUtils.translate(nu.t_static, LangUtils.ENGLISH));
             else MsgUtils.send(sender, nu.t_static);

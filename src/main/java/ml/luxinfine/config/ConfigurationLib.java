@@ -3,10 +3,15 @@ package ml.luxinfine.config;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartedEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
 
 import java.io.File;
 
 import ml.luxinfine._1685651623148.ConfigFiles;
+import ml.luxinfine.config.commands.CommandReload;
+import ml.luxinfine.config.internal.ConfigManager;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -19,6 +24,11 @@ public class ConfigurationLib {
     public static final Logger _a = LogManager.getLogger("LuxinfineConfigurationLib");
 
     @Mod.EventHandler
+    public void preInit(FMLPreInitializationEvent e) {
+        ConfigManager.registerAnnotatedConfigs(e.getAsmData());
+    }
+
+    @Mod.EventHandler
     @Environment(TargetSide.SERVER)
     public void postInit(FMLPostInitializationEvent e) {
         ConfigUtils.reloadConfig(
@@ -27,5 +37,17 @@ public class ConfigurationLib {
                 null,
                 true
         );
+    }
+
+    @Mod.EventHandler
+    @Environment(TargetSide.SERVER)
+    public void serverStarting(FMLServerStartingEvent e) {
+        e.registerServerCommand(new CommandReload());
+    }
+
+    @Mod.EventHandler
+    @Environment(TargetSide.SERVER)
+    public void serverStarted(FMLServerStartedEvent e) {
+        ConfigManager.onServerStarted();
     }
 }

@@ -4,6 +4,7 @@ package org.bukkit.craftbukkit.v1_7_R4.entity;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ChatComponentText;
 
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 import org.bukkit.entity.Player;
@@ -37,5 +38,10 @@ public class CraftPlayer extends CraftEntity implements Player {
 	@Override
 	public Player getPlayer() {
 		return this;
+	}
+
+	@Override
+	public void sendMessage(String message) {
+		getHandle().addChatMessage(new ChatComponentText(message));
 	}
 }

@@ -927,7 +927,7 @@ public final class ConfigManager {
 	}
 	
 	public static void reloadConfig(ICommandSender sender, File folder, String id, boolean sync) {
-		if(pendingReload != null) {
+		if(pendingReload != null && !pendingReload.isDone()) {
 			Invoke.invokeServer(() -> {
 				if (sender == null) {
 					ConfigurationLib._a.info(MsgUtils.translate(nu.t_static, LangUtils.ENGLISH));

@@ -3,7 +3,7 @@ package ml.luxinfine.config.internal;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.function.Supplier;
@@ -66,7 +66,7 @@ public final class LazyConfigValue<T> implements Supplier<T>
                 if (mapper != null) value = mapper.onRead(value);
                 if (value == null) value = (T) nullValue;
             }
-            catch (ConfigAPI.ConfigReadException | JsonSyntaxException e)
+            catch (ConfigAPI.ConfigReadException | JsonParseException e)
             {
                 Invoke.invoke(() -> LogUtils.severe(e, wvd.u_implements + genericType + gt._n + currentJson + lzn.r_implements), () ->
                 {

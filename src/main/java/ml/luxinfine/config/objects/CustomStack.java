@@ -215,9 +215,7 @@ public final class CustomStack {
 		String stackSizeStr = stackSize == 1 && metaStr.isEmpty() ? y.g_short : String.valueOf(stackSize);
 		return Item.itemRegistry.getNameForObject(getItem()) +
 			(stackSizeStr.isEmpty() ? y.g_short :
-				gg.native_y + stackSizeStr + (
-				metaStr.isEmpty() ? y.g_short :
-				gg.native_y + metaStr)) +
+				gg.native_y + (metaStr.isEmpty() ? n._f : metaStr) + gg.native_y + stackSizeStr) +
 			(tag == null ? y.g_short : tag.toString());
 	}
 	

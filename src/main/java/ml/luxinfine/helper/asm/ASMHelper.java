@@ -15,7 +15,9 @@ import ml.luxinfine._1685651623148.idm;
 import ml.luxinfine._1685651623148.igk;
 import ml.luxinfine._1685651623148.iz;
 import ml.luxinfine._1685651623148.nne;
+import ml.luxinfine._1685651623148.pc;
 import ml.luxinfine._1685651623148.pmi;
+import ml.luxinfine._1685651623148.uzf;
 import ml.luxinfine._1685651623148.vwg;
 import ml.luxinfine._1685651623148.wn;
 import ml.luxinfine._1685651623148.wvd;
@@ -24,11 +26,17 @@ import ml.luxinfine.helper.utils.ASMUtils;
 
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.FieldInsnNode;
 import org.objectweb.asm.tree.FieldNode;
+import org.objectweb.asm.tree.InsnList;
+import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.TryCatchBlockNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
 import team.luxinfine.mcsplitter.api.Environment;
@@ -137,6 +145,33 @@ public final class ASMHelper {
 			mv.visitInsn(RETURN);
 			mv.visitEnd();
 		}
+	}
+	
+	/**
+	 * Prepends the given instructions, which leave a boolean:
+	 * when it is true the method returns false at once
+	 */
+	public static void returnFalseIf(MethodNode method, AbstractInsnNode... check) {
+		LabelNode label = new LabelNode();
+		InsnList list = ASMUtils.createList(check);
+		list.add(ASMUtils.createList(new JumpInsnNode(IFEQ, label), new InsnNode(ICONST_0), new InsnNode(IRETURN), label));
+		method.instructions.insert(list);
+	}
+	
+	/**
+	 * Runs the whole method as an action for the block change sources: the given
+	 * instructions push it at the start and EventHooks.popAction ends it, also when it throws
+	 */
+	public static void wrapAction(MethodNode method, InsnList push) {
+		LabelNode start = new LabelNode(), end = new LabelNode(), handler = new LabelNode();
+		ASMUtils.injectBeforeReturns(method, ret -> ASMUtils.createList(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false)));
+		push.add(start);
+		method.instructions.insert(push);
+		ASMUtils.LocalVar thrown = ASMUtils.createLocalField(method, Type.getObjectType(xg._c));
+		method.instructions.add(ASMUtils.createList(end, handler, thrown.store(),
+				new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false),
+				thrown.load(), new InsnNode(ATHROW)));
+		method.tryCatchBlocks.add(new TryCatchBlockNode(start, end, handler, null));
 	}
 	
 }

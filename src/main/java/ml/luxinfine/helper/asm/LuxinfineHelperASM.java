@@ -60,13 +60,13 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.ConfigManager");
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.LazyConfigValue");
 		Invoke.invokeServer((Runnable) () -> {
-			registerTransformer("ml.luxinfine._1685651623148.r");
-			registerTransformer("ml.luxinfine._1685651623148.xfv");
+			registerTransformer("ml.luxinfine._1685651623148.ClassTransformer");
+			registerTransformer("ml.luxinfine._1685651623148.ContainerCheckTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.c");
 			registerTransformer("ml.luxinfine._1685651623148.zq");
 			registerTransformer("ml.luxinfine._1685651623148.fp");
 			registerTransformer("ml.luxinfine._1685651623148.pyk");
-			registerTransformer("ml.luxinfine._1685651623148.pt");
+			registerTransformer("ml.luxinfine._1685651623148.ProcessEndTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.z");
 			registerTransformer("ml.luxinfine._1685651623148.iez");
 			registerTransformer("ml.luxinfine._1685651623148.gtc");
@@ -85,7 +85,7 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 			registerTransformer("ml.luxinfine._1685651623148.gsko");
 			registerTransformer("ml.luxinfine._1685651623148.ohbi");
 			if (!ASMUtils.hasBukkit()) {
-				registerTransformer("ml.luxinfine._1685651623148.m");
+				registerTransformer("ml.luxinfine._1685651623148.ProcessStartTransformer");
 				registerTransformer("ml.luxinfine._1685651623148.h");
 			}
 		});

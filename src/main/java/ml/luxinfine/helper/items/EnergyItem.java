@@ -156,7 +156,7 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem {
         return ElectricManager.INSTANCE;
     }
 
-    @Optional.Interface(modid = "IC2", iface = "ic2.api.item.ISpecialElectricItem")
+    @Optional.Interface(modid = "IC2", iface = "ic2.api.item.IElectricItemManager")
     final class ElectricManager implements IElectricItemManager {
         public static final ElectricManager INSTANCE = new ElectricManager();
 
@@ -225,7 +225,7 @@ public interface EnergyItem extends IEnergyContainerItem, ISpecialElectricItem {
                 if (stack == null) continue;
                 int tier = Integer.MAX_VALUE;
                 if (stack.getItem() instanceof IElectricItem)
-                    tier = ((IElectricItem) stack.getItem()).getTier(container);
+                    tier = ((IElectricItem) stack.getItem()).getTier(stack);
                 double available = ElectricItem.manager.discharge(stack, Double.POSITIVE_INFINITY, Integer.MAX_VALUE, true, true, true);
                 if (available > 0) {
                     available = charge(container, available, tier, true, false);

@@ -128,7 +128,7 @@ public class ItemUtils {
             for (int slot : sided.getAccessibleSlotsFromSide(side)) {
                 if (remaining <= 0) return result;
                 ItemStack stack = sided.getStackInSlot(slot);
-                if (sided.canExtractItem(slot, stack, side) && stack != null && stackFilter.test(stack)) {
+                if (stack != null && sided.canExtractItem(slot, stack, side) && stackFilter.test(stack)) {
                     int amount = Math.min(stack.stackSize, remaining);
                     result.put(slot, copy(stack, amount));
                     remaining -= amount;

@@ -1,4 +1,4 @@
-// Stand-in for FML: a channel that encodes each message into a ByteBuf and hands a decoded copy to the handler registered for the other side.
+// Stand-in for FML: a channel that encodes each message into a ByteBuf and hands a decoded copy to the handler registered for the other side, each end running as its side.
 package cpw.mods.fml.common.network.simpleimpl;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class SimpleNetworkWrapper {
 			throw new IllegalArgumentException("Message " + message.getClass().getName() + " is not registered on channel " + channelName);
 		ByteBuf buf = Unpooled.buffer();
 		buf.writeByte(discriminators.get(message.getClass()));
-		message.toBytes(buf);
+		runAs(side == Side.CLIENT ? Side.SERVER : Side.CLIENT, () -> message.toBytes(buf));
 		IMessageHandler<IMessage, ? extends IMessage> handler = bySide.get(side);
 		if (handler == null) return;
 		try {
@@ -56,10 +56,23 @@ public class SimpleNetworkWrapper {
 			constructor.setAccessible(true);
 			IMessage received = constructor.newInstance();
 			buf.readByte();
-			received.fromBytes(buf);
-			handler.onMessage(received, new MessageContext(side, player));
+			runAs(side, () -> {
+				received.fromBytes(buf);
+				handler.onMessage(received, new MessageContext(side, player));
+			});
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException(e);
+		}
+	}
+
+	/** Each end runs as its own side (team.luxinfine.mcsplitter's TargetSide): the sender encodes, the receiver decodes and handles. */
+	private static void runAs(Side side, Runnable action) {
+		String running = System.setProperty("mcsplitter.side", side == Side.CLIENT ? "client" : "server");
+		try {
+			action.run();
+		} finally {
+			if (running == null) System.clearProperty("mcsplitter.side");
+			else System.setProperty("mcsplitter.side", running);
 		}
 	}
 }

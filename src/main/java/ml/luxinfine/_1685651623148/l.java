@@ -1,0 +1,28 @@
+package ml.luxinfine._1685651623148;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.server.PluginDisableEvent;
+
+import team.luxinfine.mcsplitter.api.Environment;
+import team.luxinfine.mcsplitter.api.TargetSide;
+
+/**
+ * Временные регионы убираются из WorldGuard, когда его выключают (вместе с сервером), до того как он сохранит свои регионы
+ */
+@Environment(TargetSide.SERVER)
+public final class l implements Listener {
+	private l() {
+	}
+
+	public static void _d() {
+		Bukkit.getPluginManager().registerEvents(new l(), LuxinfineBootstrap.interface_throw);
+	}
+
+	// q is defined in WorldGuard's class loader, so it is reached through that loader
+	@EventHandler
+	public void onPluginDisable(PluginDisableEvent event) throws Exception {
+		if (event.getPlugin().getName().equals(xg.public_g)) htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/q").getMethod(xp._p).invoke(null);
+	}
+}

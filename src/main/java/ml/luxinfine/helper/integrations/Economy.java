@@ -1,0 +1,4 @@
+package ml.luxinfine.helper.integrations;
+
+public interface Economy extends Integration {
+}

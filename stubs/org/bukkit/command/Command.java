@@ -1,0 +1,29 @@
+// Stand-in for Bukkit 1.7.10: a command known to the server's command map, by name and aliases.
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class Command {
+	private final String name;
+	private final List<String> aliases;
+
+	protected Command(String name) {
+		this(name, new ArrayList<String>());
+	}
+
+	protected Command(String name, List<String> aliases) {
+		this.name = name;
+		this.aliases = aliases;
+	}
+
+	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+
+	public String getName() {
+		return name;
+	}
+
+	public List<String> getAliases() {
+		return aliases;
+	}
+}
