@@ -19,6 +19,8 @@ import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
+import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
+
 public abstract class MinecraftServer implements ICommandSender, Runnable {
 	public static final Logger logger = LogManager.getLogger("Minecraft");
 	private static MinecraftServer mcServer;
@@ -145,6 +147,7 @@ public abstract class MinecraftServer implements ICommandSender, Runnable {
 
 	public static void main(String[] args) {
 		DedicatedServer server = new DedicatedServer(new File("."));
+		new CraftServer(new File("plugins")); // the start is a hybrid server (Forge with Bukkit): Bukkit's server over it
 		server.startConsoleReader(System.in);
 		server.run();
 	}

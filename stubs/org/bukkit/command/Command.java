@@ -6,15 +6,10 @@ import java.util.List;
 
 public abstract class Command {
 	private final String name;
-	private final List<String> aliases;
+	private List<String> aliases = new ArrayList<>();
 
 	protected Command(String name) {
-		this(name, new ArrayList<String>());
-	}
-
-	protected Command(String name, List<String> aliases) {
 		this.name = name;
-		this.aliases = aliases;
 	}
 
 	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
@@ -25,5 +20,10 @@ public abstract class Command {
 
 	public List<String> getAliases() {
 		return aliases;
+	}
+
+	public Command setAliases(List<String> aliases) {
+		this.aliases = new ArrayList<>(aliases);
+		return this;
 	}
 }

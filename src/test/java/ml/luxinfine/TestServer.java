@@ -1,5 +1,10 @@
 package ml.luxinfine;
 
+import java.io.File;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -13,12 +18,24 @@ import cpw.mods.fml.common.network.handshake.NetworkDispatcher;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.embedded.EmbeddedChannel;
+import ml.luxinfine.helper.utils.ASMUtils;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.play.client.C15PacketClientSettings;
+import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.server.network.NetHandlerLoginServer;
+import net.minecraft.util.IChatComponent;
+import net.minecraft.world.EnumDifficulty;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.LogEvent;
+import org.apache.logging.log4j.core.Logger;
+import org.apache.logging.log4j.core.appender.AbstractAppender;
+import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 
 /** The server of a test class run by {@link LaunchRunner}: started once, ticked by the test, with players joining over an in-memory connection. */
 public final class TestServer {
@@ -27,10 +44,51 @@ public final class TestServer {
 	public static DedicatedServer start() {
 		if (server == null) {
 			server = new DedicatedServer(Launch.minecraftHome);
+			if (ASMUtils.hasBukkit()) new CraftServer(new File(Launch.minecraftHome, "plugins")); // a launch that sees Bukkit runs a hybrid server
 			server.startServer();
 			FMLCommonHandler.instance().handleServerStarted();
 		}
 		return server;
+	}
+
+	/** The messages the named logger logs from now on. */
+	public static List<String> log(String logger) {
+		List<String> lines = new ArrayList<>();
+		AbstractAppender appender = new AbstractAppender("test", null, null) {
+			@Override
+			public void append(LogEvent event) {
+				lines.add(event.getMessage().getFormattedMessage());
+			}
+		};
+		appender.start();
+		((Logger) LogManager.getLogger(logger)).addAppender(appender);
+		return lines;
+	}
+
+	/** The player's client sends its settings with this language, as a client does on joining. */
+	public static void setLanguage(EntityPlayerMP player, String language) {
+		channel(player).writeInbound(new C15PacketClientSettings(language, 8, EntityPlayer.EnumChatVisibility.FULL, true, EnumDifficulty.NORMAL, false));
+	}
+
+	/** The chat messages sent to the player since the last call. */
+	public static List<IChatComponent> chat(EntityPlayerMP player) {
+		List<IChatComponent> chat = new ArrayList<>();
+		for (Object packet; (packet = channel(player).readOutbound()) != null; )
+			if (packet instanceof S02PacketChat) chat.add(((S02PacketChat) packet).field_148919_a);
+		return chat;
+	}
+
+	private static EmbeddedChannel channel(EntityPlayerMP player) {
+		return (EmbeddedChannel) player.playerNetServerHandler.netManager.channel();
+	}
+
+	/** The start as users run it (ServerLaunchWrapper with the coremod) in its own process in dir, its output and errors in one stream. */
+	public static Process startProcess(File dir) throws IOException {
+		return new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"--add-opens", "java.base/java.lang=ALL-UNNAMED",
+				"-Dfml.coreMods.load=ml.luxinfine.helper.asm.LuxinfineHelperASM",
+				"-cp", System.getProperty("java.class.path"), "cpw.mods.fml.relauncher.ServerLaunchWrapper")
+				.directory(dir).redirectErrorStream(true).start();
 	}
 
 	public static void tick(int ticks) {
@@ -49,7 +107,7 @@ public final class TestServer {
 		EmbeddedChannel channel = new EmbeddedChannel(new ChannelInitializer<Channel>() {
 			@Override
 			protected void initChannel(Channel ch) {
-				ch.pipeline().addLast("packet_handler", manager);
+				ch.pipeline().addFirst("packet_handler", manager);
 			}
 		});
 		channel.attr(NetworkDispatcher.FML_DISPATCHER).set(new NetworkDispatcher(manager));

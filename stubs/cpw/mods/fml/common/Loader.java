@@ -1,4 +1,4 @@
-// Stand-in for FML: finds the @Mod classes on the class path (building the ASMDataTable), constructs them and fires their lifecycle events.
+// Stand-in for FML: finds the @Mod classes on the class path (building the ASMDataTable), constructs them, loads their languages and fires their lifecycle events.
 package cpw.mods.fml.common;
 
 import java.io.File;
@@ -32,6 +32,8 @@ import cpw.mods.fml.common.event.FMLEvent;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.registry.LanguageRegistry;
+import cpw.mods.fml.relauncher.Side;
 
 public class Loader {
 	private static final String MOD = "cpw.mods.fml.common.Mod";
@@ -78,7 +80,7 @@ public class Loader {
 		}
 		for (ASMDataTable.ASMData data : asmData.getAll(MOD)) {
 			try {
-				ModContainer container = new ModContainer(Class.forName(data.getClassName(), true, loader));
+				ModContainer container = new ModContainer(Class.forName(data.getClassName(), true, loader), data.getCandidate().getModContainer());
 				data.getCandidate().getContainedMods().add(container);
 				mods.add(container);
 			} catch (ClassNotFoundException e) {
@@ -88,6 +90,7 @@ public class Loader {
 		for (ModContainer mod : mods) {
 			try {
 				mod.construct();
+				LanguageRegistry.instance().loadLanguagesFor(mod, Side.SERVER);
 			} catch (ReflectiveOperationException e) {
 				throw new RuntimeException("Cannot construct mod " + mod.getModId(), e);
 			}

@@ -1,6 +1,7 @@
 // Stand-in for FML: one loaded @Mod, constructed through the launch class loader; fires its @Mod.EventHandler methods.
 package cpw.mods.fml.common;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -8,11 +9,17 @@ import java.lang.reflect.Method;
 public class ModContainer {
 	private final Mod info;
 	private final Class<?> modClass;
+	private final File source;
 	private Object mod;
 
-	public ModContainer(Class<?> modClass) {
+	public ModContainer(Class<?> modClass, File source) {
 		this.modClass = modClass;
 		this.info = modClass.getAnnotation(Mod.class);
+		this.source = source;
+	}
+
+	public File getSource() {
+		return source;
 	}
 
 	public String getModId() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10: the dedicated server with one world and, as a hybrid server, the Bukkit server with its plugins; reads console commands from an input stream.
+// Stand-in for Minecraft 1.7.10: the dedicated server with one world and, on a hybrid server, the Bukkit plugins; reads console commands from an input stream.
 package net.minecraft.server.dedicated;
 
 import java.io.BufferedReader;
@@ -31,11 +31,11 @@ public class DedicatedServer extends MinecraftServer {
 		MinecraftForge.initialize();
 		FMLCommonHandler.instance().handleServerAboutToStart(this);
 		func_152361_a(new ServerConfigurationManager(this));
-		new CraftServer(new File(anvilFile, "plugins")).loadPlugins(); // CraftBukkit: the Bukkit server of this hybrid server
+		if (Bukkit.getServer() != null) ((CraftServer) Bukkit.getServer()).loadPlugins(); // CraftBukkit: a hybrid server loads its plugins, and enables them once its worlds are there
 		WorldServer world = new WorldServer(this, null, "world", 0, new WorldSettings(0L, WorldSettings.GameType.SURVIVAL, false, false, WorldType.DEFAULT), null);
 		world.addWorldAccess(new WorldManager(this, world));
 		worldServers = new WorldServer[] {world};
-		((CraftServer) Bukkit.getServer()).enablePlugins();
+		if (Bukkit.getServer() != null) ((CraftServer) Bukkit.getServer()).enablePlugins();
 		FMLCommonHandler.instance().handleServerStarting(this);
 		logger.info("Done! For help, type \"help\" or \"?\"");
 		return true;

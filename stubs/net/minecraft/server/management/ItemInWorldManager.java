@@ -1,12 +1,15 @@
-// Stand-in for Minecraft 1.7.10 + Forge: a player's game mode in its world, block reach, and the use of an item on a block.
+// Stand-in for Minecraft 1.7.10 + Forge: a player's game mode in its world, block reach, the use of an item on a block and the breaking of a block.
 package net.minecraft.server.management;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.WorldSettings;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 
 public class ItemInWorldManager
 {
@@ -56,6 +59,21 @@ public class ItemInWorldManager
 	public boolean activateBlockOrUseItem(EntityPlayer player, World world, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		return stack != null && stack.tryPlaceItemIntoWorld(player, world, x, y, z, side, hitX, hitY, hitZ);
+	}
+
+	public boolean tryHarvestBlock(int x, int y, int z)
+	{
+		Block block = this.theWorld.getBlock(x, y, z);
+		int meta = this.theWorld.getBlockMetadata(x, y, z);
+		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(x, y, z, this.theWorld, block, meta, this.thisPlayerMP)))
+			return false;
+		boolean harvest = !this.isCreative();
+		boolean removed = block.removedByPlayer(this.theWorld, this.thisPlayerMP, x, y, z, harvest);
+		if (removed)
+			block.onBlockDestroyedByPlayer(this.theWorld, x, y, z, meta);
+		if (removed && harvest)
+			block.harvestBlock(this.theWorld, this.thisPlayerMP, x, y, z, meta);
+		return removed;
 	}
 
 	public double getBlockReachDistance()

@@ -34,7 +34,7 @@ public final class IntegrationLoader {
                 LogUtils.severe(throwable, iz.strictfp_abstract);
             }
         }
-        try {
+        if (htcd._d_8(xg.public_g) != null) try {
             //Make sure the required classes can be loaded
             htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/x");
             htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/a");

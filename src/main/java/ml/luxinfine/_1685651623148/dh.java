@@ -20,7 +20,7 @@ public final class dh implements Economy {
 		this.economy = provider == null ? null : provider.getProvider();
 	}
 
-	public boolean isAvailable() {
+	public Boolean isAvailable() {
 		return this.economy != null;
 	}
 }

@@ -24,7 +24,7 @@ public final class dwcr implements Permissions {
 		this.permission = provider == null ? null : provider.getProvider();
 	}
 
-	public boolean isAvailable() {
+	public Boolean isAvailable() {
 		return this.permission != null;
 	}
 

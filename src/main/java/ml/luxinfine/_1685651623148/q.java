@@ -9,6 +9,7 @@ import com.sk89q.worldguard.protection.flags.DefaultFlag;
 import com.sk89q.worldguard.protection.flags.Flag;
 import com.sk89q.worldguard.protection.flags.StateFlag;
 import com.sk89q.worldguard.protection.managers.RegionManager;
+import com.sk89q.worldguard.protection.regions.GlobalProtectedRegion;
 import com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion;
 import com.sk89q.worldguard.protection.regions.ProtectedPolygonalRegion;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
@@ -119,7 +120,7 @@ public final class q implements Regions {
         org.bukkit.World bukkitWorld = htcd._d_2(world);
         RegionManager manager = this.worldGuard.getRegionManager(bukkitWorld);
         ApplicableRegionSet set = manager.getApplicableRegions(new Vector(x, y, z));
-        return StateFlag.test(set.queryState(this.worldGuard.wrapOfflinePlayer(htcd._d_4(player)), flag));
+        return StateFlag.test(set.queryState(this.worldGuard.wrapOfflinePlayer(htcd._d_4(player)), DefaultFlag.BUILD, flag));
     }
 
     public static void purgeVirtualRegions() {
@@ -270,7 +271,9 @@ public final class q implements Regions {
 
     @Override
     public Optional getGlobalRegion(World world) {
-        com.sk89q.worldguard.protection.regions.ProtectedRegion region = this.worldGuard.getRegionManager(htcd._d_2(world)).getRegion(xp._u);
+        RegionManager manager = this.worldGuard.getRegionManager(htcd._d_2(world));
+        if (!manager.hasRegion(xp._u)) manager.addRegion(new GlobalProtectedRegion(xp._u));
+        com.sk89q.worldguard.protection.regions.ProtectedRegion region = manager.getRegion(xp._u);
         return Optional.of(new x(region, region));
     }
 
