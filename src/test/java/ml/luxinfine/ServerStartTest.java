@@ -18,11 +18,7 @@ public class ServerStartTest {
 	@Test
 	public void serverStartsAnswersAndStops() throws Exception {
 		File dir = Files.createTempDirectory("server").toFile();
-		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"--add-opens", "java.base/java.lang=ALL-UNNAMED",
-				"-Dfml.coreMods.load=ml.luxinfine.helper.asm.LuxinfineHelperASM",
-				"-cp", System.getProperty("java.class.path"), "cpw.mods.fml.relauncher.ServerLaunchWrapper")
-				.directory(dir).redirectErrorStream(true).start();
+		Process process = TestServer.startProcess(dir);
 		try (OutputStream in = process.getOutputStream()) {
 			in.write("nosuchcommand\nstop\n".getBytes(StandardCharsets.UTF_8));
 		}

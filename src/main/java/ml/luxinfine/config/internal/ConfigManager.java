@@ -179,6 +179,7 @@ public final class ConfigManager {
 	
 	@SuppressWarnings("unchecked")
 	public static Map<File, Map<String, ConfigEntry>> getConfigs(File folder, String id) {
+		if (folder != null) folder = folder.toPath().toAbsolutePath().normalize().toFile();
 		Iterable<File> files = folder == null ? configs.keySet() : configs.containsKey(folder) ? Collections.singleton(folder) : Collections.emptySet();
 		if (files.iterator().hasNext()) {
 			Map<File, Map<String, ConfigEntry>> result = new HashMap<>();
@@ -676,7 +677,7 @@ public final class ConfigManager {
 		if(onPreReload != null) checkReloadMethod(onPreReload);
 		if(onPostReload != null) checkReloadMethod(onPostReload);
 		try {
-			folder.toPath();
+			folder = folder.toPath().toAbsolutePath().normalize().toFile();
 		} catch (InvalidPathException e) {
 			throw new IllegalArgumentException(aru._w + folder, e);
 		}
