@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10: collects vertices (position and texture u/v) between startDrawing and draw.
+// Stand-in for Minecraft 1.7.10: collects vertices (position and texture u/v) between startDrawing and draw, and keeps those drawn.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ public class Tessellator
 {
 	public static final Tessellator instance = new Tessellator();
 	private final List<double[]> vertices = new ArrayList<double[]>();
+	public final List<double[]> drawnVertices = new ArrayList<double[]>();
 	private boolean isDrawing;
 	private double textureU;
 	private double textureV;
@@ -17,6 +18,7 @@ public class Tessellator
 		if (!this.isDrawing)
 			throw new IllegalStateException("Not tesselating!");
 		this.isDrawing = false;
+		this.drawnVertices.addAll(this.vertices);
 		int count = this.vertices.size();
 		this.vertices.clear();
 		return count;

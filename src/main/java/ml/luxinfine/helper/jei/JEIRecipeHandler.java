@@ -67,8 +67,10 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
     public void loadCraftingRecipes(ItemStack result) {
         for (Recipe recipe : getRecipes()) {
             for (ItemStack output : recipe.getOutputStacks()) {
-                if (ItemUtils.isItemEqual(result, output, true, false))
+                if (ItemUtils.isItemEqual(result, output, true, false)) {
                     addCacheRecipe(recipe);
+                    break;
+                }
             }
         }
     }
@@ -84,7 +86,10 @@ public abstract class JEIRecipeHandler<Recipe extends RecipeBase> extends JEIHan
                 }
             }
             for (InputStack input : recipe.getInputStacks()) {
-                if (input.canUseStack(ingredient)) addCacheRecipe(recipe);
+                if (input.canUseStack(ingredient)) {
+                    addCacheRecipe(recipe);
+                    break;
+                }
             }
         }
     }

@@ -178,7 +178,7 @@ public class FluidUtils
             {
                 InventoryPlayer inv = new InventoryPlayer(player);
                 inv.copyInventory(player.inventory);
-                inv.mainInventory[player.inventory.currentItem] = ItemStack.copyItemStack(result.filledContainer);
+                inv.mainInventory[player.inventory.currentItem] = ItemStack.copyItemStack(result.getFilledContainer());
                 if(!inv.addItemStackToInventory(ItemStack.copyItemStack(result.emptyContainer)))
                     return 0;
             }
@@ -187,7 +187,7 @@ public class FluidUtils
             {
                 fluidReceiver.fill(fillSide, result.drainedFluid, true);
             
-                player.inventory.mainInventory[player.inventory.currentItem] = result.filledContainer;
+                player.inventory.mainInventory[player.inventory.currentItem] = result.getFilledContainer();
                 if(result.emptyContainer != null)
                     player.inventory.addItemStackToInventory(result.emptyContainer);
                 player.inventory.markDirty();

@@ -55,8 +55,7 @@ public class ServerUtils {
         ICommandManager commandManager;
         if ((commandManager = server.getCommandManager()) == null) return false;
         try {
-            commandManager.executeCommand(server, command);
-            return true;
+            return commandManager.executeCommand(server, command) > 0;
         } catch (CommandNotFoundException ignored) {
             return false;
         }
@@ -69,8 +68,7 @@ public class ServerUtils {
         ICommandManager commandManager;
         if ((commandManager = server.getCommandManager()) == null) return false;
         try {
-            commandManager.executeCommand(player, command);
-            return true;
+            return commandManager.executeCommand(player, command) > 0;
         } catch (CommandNotFoundException ignored) {
             return false;
         }

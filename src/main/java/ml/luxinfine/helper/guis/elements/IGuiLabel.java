@@ -46,6 +46,9 @@ public interface IGuiLabel extends IGuiElement
     @Override
     default boolean isHover(int mouseX, int mouseY)
     {
+        // the gui passes container coordinates, the text is laid out from the label's position
+        mouseX -= getX();
+        mouseY -= getY();
         FontRenderer font = mc().fontRenderer;
         int textWhight = font.getStringWidth(getText());
         switch (getTextPosition())

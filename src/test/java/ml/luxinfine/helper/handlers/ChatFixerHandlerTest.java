@@ -1,0 +1,43 @@
+package ml.luxinfine.helper.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import cpw.mods.fml.common.registry.LanguageRegistry;
+import ml.luxinfine.LaunchRunner;
+import ml.luxinfine.TestServer;
+import ml.luxinfine.helper.ModConfig;
+import ml.luxinfine.helper.utils.objects.MessageBuilder;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.ChatComponentTranslation;
+import net.minecraft.util.IChatComponent;
+
+/** The chat fixer: chat sent to a player is rebuilt in the language its client reported, colours as styles, commands clickable. */
+@RunWith(LaunchRunner.class)
+public class ChatFixerHandlerTest {
+	@Test
+	public void chatIsRebuiltInPlayersLanguage() {
+		LanguageRegistry.instance().addStringLocalization("test.greeting", "ru_RU", "\u00a7aПривет, %s! Набери /spawn");
+		EntityPlayerMP player = TestServer.login("Ivan");
+		TestServer.setLanguage(player, "ru_RU");
+		TestServer.chat(player);
+
+		player.addChatMessage(new ChatComponentTranslation("test.greeting", "Ivan"));
+		List<IChatComponent> chat = TestServer.chat(player);
+		assertEquals(1, chat.size());
+		assertTrue(chat.get(0) instanceof MessageBuilder.BuiltChatComponent);
+		String json = IChatComponent.Serializer.func_150696_a(chat.get(0));
+		assertTrue(json, json.contains("{\"color\":\"green\",\"text\":\"Привет, Ivan! Набери \"}"));
+		assertTrue(json, json.contains("\"clickEvent\":{\"action\":\"suggest_command\",\"value\":\"/spawn\"},\"text\":\"/spawn\""));
+
+		ModConfig.enableChatFixer = false;
+		player.addChatMessage(new ChatComponentTranslation("test.greeting", "Ivan"));
+		assertFalse(TestServer.chat(player).get(0) instanceof MessageBuilder.BuiltChatComponent);
+	}
+}

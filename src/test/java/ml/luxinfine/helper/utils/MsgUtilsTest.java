@@ -1,0 +1,63 @@
+package ml.luxinfine.helper.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import cpw.mods.fml.common.registry.LanguageRegistry;
+import ml.luxinfine.LaunchRunner;
+import ml.luxinfine.TestServer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.IChatComponent;
+
+/** Messages by key: translated into each player's language (English when missing), colour codes, clickable links, one message per line; repeats held back for their time until the clean-up task releases them. */
+@RunWith(LaunchRunner.class)
+public class MsgUtilsTest {
+	static {
+		LanguageRegistry.instance().addStringLocalization("test.hello", "en_US", "&eHello, {0}!\nSee https://luxinfine.ml");
+		LanguageRegistry.instance().addStringLocalization("test.hello", "ru_RU", "&eПривет, {0}!");
+	}
+
+	@Test
+	public void messagesAreTranslatedPerPlayer() {
+		List<String> log = TestServer.log("LFLogger");
+		EntityPlayerMP alice = TestServer.login("Alice"), boris = TestServer.login("Boris");
+		TestServer.setLanguage(boris, "ru_RU");
+		TestServer.chat(alice);
+		TestServer.chat(boris);
+
+		assertEquals("\u00a7eПривет, всем!", MsgUtils.translate("test.hello", "ru_RU", "всем"));
+		assertEquals("\u00a7eHello, all!\nSee https://luxinfine.ml", MsgUtils.translate("test.hello", "de_DE", "all"));
+		MsgUtils.broadcast("test.hello", "all");
+		assertEquals("[\u00a7eHello, all!\nSee https://luxinfine.ml]", log.toString());
+		List<String> toAlice = json(TestServer.chat(alice));
+		assertEquals(2, toAlice.size());
+		assertTrue(toAlice.get(1), toAlice.get(1).contains("\"clickEvent\":{\"action\":\"open_url\",\"value\":\"https://luxinfine.ml\"}"));
+		assertEquals("[{\"extra\":[{\"color\":\"yellow\",\"text\":\"Привет, all!\"}],\"text\":\"\"}]", json(TestServer.chat(boris)).toString());
+	}
+
+	@Test
+	public void repeatsAreHeldBackUntilCleanup() throws InterruptedException {
+		EntityPlayerMP player = TestServer.login("Spam");
+		TestServer.chat(player);
+		MsgUtils.send(player, 1L, "test.hello", "x");
+		MsgUtils.send(player, 1L, "test.hello", "y");
+		MsgUtils.send(player, 1L, true, "test.hello", "z");
+		assertEquals(4, TestServer.chat(player).size());
+		Thread.sleep(5);
+		MsgUtils.send(player, 1L, "test.hello", "x");
+		assertTrue(TestServer.chat(player).isEmpty());
+		((Runnable) LogUtils.cleanupTask.future).run();
+		MsgUtils.send(player, 1L, "test.hello", "x");
+		assertEquals(2, TestServer.chat(player).size());
+	}
+
+	private static List<String> json(List<IChatComponent> chat) {
+		return chat.stream().map(IChatComponent.Serializer::func_150696_a).collect(Collectors.toList());
+	}
+}
