@@ -3,13 +3,8 @@ package ml.luxinfine.events;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.core.LogEvent;
-import org.apache.logging.log4j.core.Logger;
-import org.apache.logging.log4j.core.appender.AbstractAppender;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +26,7 @@ public class EventLoggerTest {
 	@Test
 	public void postedEventsAreLogged() {
 		World world = TestServer.start().worldServers[0];
-		List<String> lines = new ArrayList<>();
-		AbstractAppender appender = new AbstractAppender("test", null, null) {
-			@Override
-			public void append(LogEvent event) {
-				lines.add(event.getMessage().getFormattedMessage());
-			}
-		};
-		appender.start();
-		((Logger) LogManager.getLogger("LFLogger")).addAppender(appender);
+		List<String> lines = TestServer.log("LFLogger");
 		ModConfig.enableEventLogger = true;
 		world.setBlock(0, 10, 0, Blocks.stone);
 		EntityChicken chicken = new EntityChicken(world);
