@@ -67,16 +67,41 @@ public abstract class NBTBase
 
 	public abstract static class NBTPrimitive extends NBTBase
 	{
-		public abstract long func_150291_c();
+		abstract Number value();
 
-		public abstract int func_150287_d();
+		private boolean isDecimal()
+		{
+			return this.value() instanceof Float || this.value() instanceof Double;
+		}
 
-		public abstract short func_150289_e();
+		public long func_150291_c()
+		{
+			return this.isDecimal() ? (long) Math.floor(this.value().doubleValue()) : this.value().longValue();
+		}
 
-		public abstract byte func_150290_f();
+		public int func_150287_d()
+		{
+			return this.isDecimal() ? (int) Math.floor(this.value().doubleValue()) : this.value().intValue();
+		}
 
-		public abstract double func_150286_g();
+		public short func_150289_e()
+		{
+			return (short) this.func_150287_d();
+		}
 
-		public abstract float func_150288_h();
+		public byte func_150290_f()
+		{
+			return (byte) this.func_150287_d();
+		}
+
+		public double func_150286_g()
+		{
+			return this.value().doubleValue();
+		}
+
+		public float func_150288_h()
+		{
+			return this.value().floatValue();
+		}
 	}
 }

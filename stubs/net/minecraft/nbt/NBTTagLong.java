@@ -58,38 +58,8 @@ public class NBTTagLong extends NBTBase.NBTPrimitive
 	}
 
 	@Override
-	public long func_150291_c()
+	Number value()
 	{
-		return (long) this.data;
-	}
-
-	@Override
-	public int func_150287_d()
-	{
-		return (int) this.data;
-	}
-
-	@Override
-	public short func_150289_e()
-	{
-		return (short) ((int) this.data & 65535);
-	}
-
-	@Override
-	public byte func_150290_f()
-	{
-		return (byte) ((int) this.data & 255);
-	}
-
-	@Override
-	public double func_150286_g()
-	{
-		return (double) this.data;
-	}
-
-	@Override
-	public float func_150288_h()
-	{
-		return (float) this.data;
+		return this.data;
 	}
 }
