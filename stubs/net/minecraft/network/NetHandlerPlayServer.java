@@ -1,9 +1,11 @@
-// Stand-in for Minecraft 1.7.10: the server side of a player's play connection (sends packets, moves the player, kicks).
+// Stand-in for Minecraft 1.7.10: the server side of a player's play connection (sends packets, holding back chat the client hides; moves the player, kicks).
 package net.minecraft.network;
 
 import io.netty.util.concurrent.GenericFutureListener;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.play.client.C15PacketClientSettings;
+import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.network.play.server.S40PacketDisconnect;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
@@ -49,8 +51,15 @@ public class NetHandlerPlayServer implements INetHandler
 		this.playerEntity.func_147100_a(packet);
 	}
 
+	/** Chat that the player's client settings hide is not sent. */
 	public void sendPacket(Packet packet)
 	{
+		if (packet instanceof S02PacketChat)
+		{
+			EntityPlayer.EnumChatVisibility visibility = this.playerEntity.func_147096_v();
+			if (visibility == EntityPlayer.EnumChatVisibility.HIDDEN || visibility == EntityPlayer.EnumChatVisibility.SYSTEM && !((S02PacketChat) packet).func_148916_d())
+				return;
+		}
 		this.netManager.scheduleOutboundPacket(packet);
 	}
 }

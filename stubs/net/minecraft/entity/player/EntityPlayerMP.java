@@ -27,6 +27,7 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting
 	public int lastExperience = -99999999;
 	public boolean isChangingQuantityOnly;
 	private String translator = "en_US";
+	private EntityPlayer.EnumChatVisibility chatVisibility = EntityPlayer.EnumChatVisibility.FULL;
 
 	public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile, ItemInWorldManager manager)
 	{
@@ -98,6 +99,12 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting
 	public void func_147100_a(C15PacketClientSettings packet)
 	{
 		this.translator = packet.func_149524_c();
+		this.chatVisibility = packet.func_149523_e();
+	}
+
+	public EntityPlayer.EnumChatVisibility func_147096_v()
+	{
+		return this.chatVisibility;
 	}
 
 	public void setPlayerHealthUpdated()

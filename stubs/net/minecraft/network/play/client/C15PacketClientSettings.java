@@ -64,4 +64,9 @@ public class C15PacketClientSettings extends Packet
 	{
 		return this.field_149530_a;
 	}
+
+	public EntityPlayer.EnumChatVisibility func_149523_e()
+	{
+		return this.field_149529_c;
+	}
 }

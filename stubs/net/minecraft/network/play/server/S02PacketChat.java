@@ -23,10 +23,16 @@ public class S02PacketChat extends Packet
 		this(component, true);
 	}
 
-	public S02PacketChat(IChatComponent component, boolean isChat)
+	/** @param system a system message, which players who show only system chat still see */
+	public S02PacketChat(IChatComponent component, boolean system)
 	{
 		this.field_148919_a = component;
-		this.field_148918_b = isChat;
+		this.field_148918_b = system;
+	}
+
+	public boolean func_148916_d()
+	{
+		return this.field_148918_b;
 	}
 
 	@Override

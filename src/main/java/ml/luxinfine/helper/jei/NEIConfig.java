@@ -68,7 +68,7 @@ public class NEIConfig implements IConfigureNEI {
                     NBTTagCompound message = new NBTTagCompound();
                     message.setString(HandlerKeys.CLASS_NAME, data.getClassName());
                     message.setString(ModKeys.MOD_ID, !annotation.modID().isEmpty() ? annotation.modID() : container != null ? container.getModId() : DefaultValues.UNKNOWN);
-                    message.setString(ModNameKeys.MOD_NAME, !annotation.modID().isEmpty() ? annotation.modName() : container != null ? container.getName() : DefaultValues.UNKNOWN);
+                    message.setString(ModNameKeys.MOD_NAME, !annotation.modName().isEmpty() ? annotation.modName() : container != null ? container.getName() : DefaultValues.UNKNOWN);
                     message.setString(ItemKeys.ITEM, annotation.item());
                     if (!annotation.itemNBT().isEmpty()) message.setString(ItemConfigKeys.ITEM_NBT, annotation.itemNBT());
                     message.setBoolean(ConfigKeys.MOD_REQUIRED, annotation.modRequired());
@@ -98,7 +98,7 @@ public class NEIConfig implements IConfigureNEI {
                     NBTTagCompound message = new NBTTagCompound();
                     message.setString(HandlerKeys.CLASS_NAME, data.getClassName());
                     message.setString(ModKeys.MOD_ID, !annotation.modID().isEmpty() ? annotation.modID() : container != null ? container.getModId() : DefaultValues.UNKNOWN);
-                    message.setString(ModNameKeys.MOD_NAME, !annotation.modID().isEmpty() ? annotation.modName() : container != null ? container.getName() : DefaultValues.UNKNOWN);
+                    message.setString(ModNameKeys.MOD_NAME, !annotation.modName().isEmpty() ? annotation.modName() : container != null ? container.getName() : DefaultValues.UNKNOWN);
                     message.setString(ImageKeys.IMAGE_RESOURCE, annotation.imageResource());
                     message.setInteger(ItemConfigKeys.IMAGE_X, annotation.imageX());
                     message.setInteger(ItemConfigKeys.IMAGE_Y, annotation.imageY());

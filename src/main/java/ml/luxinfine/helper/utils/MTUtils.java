@@ -44,8 +44,10 @@ public class MTUtils {
                 IIngredient inner = (IIngredient) field.get(ingredient);
                 if (inner instanceof IOreDictEntry) return new InputStack(((IOreDictEntry) inner).getName(), ingredient.getAmount());
                 List<IItemStack> items = inner.getItems();
-                if (!items.isEmpty()) return new InputStack(toStack(items.get(0)));
-                else return new InputStack();
+                if (items.isEmpty()) return new InputStack();
+                InputStack input = new InputStack(toStack(items.get(0)));
+                if (input.stack != null) input.stack.stackSize = ingredient.getAmount();
+                return input;
             } catch (Exception e){
                 MineTweakerAPI.logError(ah.else_int+ingredient+unx._d, e);
             }

@@ -14,9 +14,12 @@ import ml.luxinfine.LaunchRunner;
 import ml.luxinfine.TestServer;
 import ml.luxinfine.helper.ModConfig;
 import ml.luxinfine.helper.utils.objects.MessageBuilder;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.play.client.C15PacketClientSettings;
 import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.IChatComponent;
+import net.minecraft.world.EnumDifficulty;
 
 /** The chat fixer: chat sent to a player is rebuilt in the language its client reported, colours as styles, commands clickable. */
 @RunWith(LaunchRunner.class)
@@ -25,7 +28,8 @@ public class ChatFixerHandlerTest {
 	public void chatIsRebuiltInPlayersLanguage() {
 		LanguageRegistry.instance().addStringLocalization("test.greeting", "ru_RU", "\u00a7aПривет, %s! Набери /spawn");
 		EntityPlayerMP player = TestServer.login("Ivan");
-		TestServer.setLanguage(player, "ru_RU");
+		// a client that shows only system chat still sees the fixed system message
+		player.playerNetServerHandler.processClientSettings(new C15PacketClientSettings("ru_RU", 8, EntityPlayer.EnumChatVisibility.SYSTEM, true, EnumDifficulty.NORMAL, false));
 		TestServer.chat(player);
 
 		player.addChatMessage(new ChatComponentTranslation("test.greeting", "Ivan"));

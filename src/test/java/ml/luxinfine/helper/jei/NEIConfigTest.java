@@ -23,7 +23,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-/** An annotated NEI handler: announced to NEI by IMC, its catalyst item registered, its recipes listed once each with their stacks at the handler's slots. */
+/** An annotated NEI handler: announced to NEI by IMC (a mod name it lacks taken from its jar's mod), its catalyst item registered, its recipes listed once each with their stacks at the handler's slots. */
 @RunWith(LaunchRunner.class)
 public class NEIConfigTest {
 	static class Press extends RecipeBase {
@@ -38,7 +38,7 @@ public class NEIConfigTest {
 		}
 	}
 
-	@JEIModuleItem(item = "test:press:2", modID = "test", modName = "Test Mod")
+	@JEIModuleItem(item = "test:press:2", modID = "test")
 	public static class PressHandler extends JEIRecipeHandler<Press> {
 		public PressHandler() {
 			super(40);
@@ -70,7 +70,7 @@ public class NEIConfigTest {
 		FMLInterModComms.IMCMessage message = FMLInterModComms.messages.get(FMLInterModComms.messages.size() - 1);
 		assertEquals("NotEnoughItems registerHandlerInfo", message.receiver + " " + message.key);
 		NBTTagCompound info = message.value;
-		assertEquals(PressHandler.class.getName() + " test Test Mod 45", info.getString("handler") + " " + info.getString("modId") + " " + info.getString("modName") + " " + info.getInteger("handlerHeight"));
+		assertEquals(PressHandler.class.getName() + " test Unknown mod 45", info.getString("handler") + " " + info.getString("modId") + " " + info.getString("modName") + " " + info.getInteger("handlerHeight"));
 
 		NEIConfig.onGameLoaded();
 		new NEIConfig().loadConfig();

@@ -19,7 +19,7 @@ import ml.luxinfine.helper.recipes.InputStack;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 
-/** MineTweaker script values become recipe inputs: ore entries (also taken several times) by name and amount, item stacks as themselves; anything else is logged. */
+/** MineTweaker script values become recipe inputs: ore entries and items (also taken several times) by name or stack and amount, item stacks as themselves; anything else is logged. */
 @RunWith(LaunchRunner.class)
 public class MTUtilsTest {
 	static IOreDictEntry ore(String name) {
@@ -61,7 +61,9 @@ public class MTUtilsTest {
 		InputStack copper = MTUtils.toInputStack(new IngredientStack(ore("ingotCopper"), 3));
 		assertEquals("ingotCopper 3", copper.oreName + " " + copper.getNeededCount());
 		ItemStack stone = new ItemStack(Blocks.stone, 4);
-		assertTrue(MTUtils.toInputStack(new IngredientStack(item(stone), 2)).canUseStack(stone));
+		InputStack stones = MTUtils.toInputStack(new IngredientStack(item(stone), 2));
+		assertTrue(stones.canUseStack(stone));
+		assertEquals(2, stones.getNeededCount());
 		assertEquals(4, MTUtils.toInputStack(item(stone)).getNeededCount());
 		assertNull(MTUtils.toStack(item("stone")));
 		assertEquals(1, log.size());

@@ -166,7 +166,7 @@ public final class MessageBuilder
             return;
         for (IChatComponent component : build()) {
             if (target instanceof EntityPlayerMP)
-                ((EntityPlayerMP) target).playerNetServerHandler.sendPacket(new S02PacketChat(component, !serverMsg));
+                ((EntityPlayerMP) target).playerNetServerHandler.sendPacket(new S02PacketChat(component, serverMsg));
             else
                 target.addChatMessage(component);
         }
