@@ -1,4 +1,4 @@
-// Stand-in for Mojang's launchwrapper: defines the game's classes itself and runs the registered transformers on their bytes.
+// Stand-in for Mojang's launchwrapper: defines the game's classes itself, each with the code source it came from, and runs the registered transformers on their bytes.
 package net.minecraft.launchwrapper;
 
 import java.io.ByteArrayOutputStream;
@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.security.CodeSigner;
+import java.security.CodeSource;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -77,7 +79,7 @@ public class LaunchClassLoader extends URLClassLoader {
 		int dot = name.lastIndexOf('.');
 		if (dot > 0 && getPackage(name.substring(0, dot)) == null)
 			definePackage(name.substring(0, dot), null, null, null, null, null, null, null);
-		return defineClass(name, bytes, 0, bytes.length);
+		return defineClass(name, bytes, 0, bytes.length, new CodeSource(findResource(name.replace('.', '/') + ".class"), (CodeSigner[]) null));
 	}
 
 	public byte[] getClassBytes(String name) {

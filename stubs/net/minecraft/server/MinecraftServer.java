@@ -19,6 +19,7 @@ import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
+import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 
 public abstract class MinecraftServer implements ICommandSender, Runnable {
@@ -145,9 +146,15 @@ public abstract class MinecraftServer implements ICommandSender, Runnable {
 		return worldServers[0];
 	}
 
+	/** CraftBukkit: whether Bukkit's server runs over this one; a plain Forge server's class path has no Bukkit. */
+	public static boolean hasBukkit() {
+		return MinecraftServer.class.getResource("/org/bukkit/Bukkit.class") != null && Bukkit.getServer() != null;
+	}
+
 	public static void main(String[] args) {
 		DedicatedServer server = new DedicatedServer(new File("."));
-		new CraftServer(new File("plugins")); // the start is a hybrid server (Forge with Bukkit): Bukkit's server over it
+		if (Boolean.parseBoolean(System.getProperty("hybrid", "true")))
+			new CraftServer(new File("plugins")); // the start is a hybrid server (Forge with Bukkit) unless -Dhybrid=false: Bukkit's server over it
 		server.startConsoleReader(System.in);
 		server.run();
 	}

@@ -18,7 +18,7 @@ import net.minecraft.launchwrapper.LaunchClassLoader;
  * The test class itself is loaded through that class loader, so it sees the transformed classes.
  */
 public class LaunchRunner extends BlockJUnit4ClassRunner {
-	/** Whether the launch sees Bukkit; by default it does whatever ASMUtils finds on the class path. */
+	/** Whether the launch is a hybrid (Forge + Bukkit) server, as by default, or plain Forge (-Dhybrid=false). */
 	@Retention(RetentionPolicy.RUNTIME)
 	public @interface Bukkit {
 		boolean value();
@@ -31,11 +31,10 @@ public class LaunchRunner extends BlockJUnit4ClassRunner {
 	private static Class<?> launch(Class<?> klass) throws InitializationError {
 		try {
 			System.setProperty("fml.coreMods.load", "ml.luxinfine.helper.asm.LuxinfineHelperASM");
+			Bukkit bukkit = klass.getAnnotation(Bukkit.class);
+			System.setProperty("hybrid", String.valueOf(bukkit == null || bukkit.value()));
 			File dir = Files.createTempDirectory("server").toFile();
 			LaunchClassLoader classLoader = ServerLaunchWrapper.createClassLoader(dir);
-			Bukkit bukkit = klass.getAnnotation(Bukkit.class);
-			if (bukkit != null)
-				Class.forName("ml.luxinfine.helper.utils.ASMUtils", true, classLoader).getField("bukkitState").setByte(null, (byte) (bukkit.value() ? 1 : -1));
 			CoreModManager.handleLaunch(dir, classLoader);
 			return Class.forName(klass.getName(), true, classLoader);
 		} catch (Exception e) {

@@ -23,12 +23,22 @@ public class ServerLaunchWrapper {
 		}
 	}
 
-	/** Sets up the launch: the class loader over the class path and the blackboard. */
+	/** Sets up the launch: the class loader over the class path and the blackboard. With -Dhybrid=false the server is plain Forge, whose class path has no Bukkit, WorldGuard or Vault. */
 	public static LaunchClassLoader createClassLoader(File mcDir) throws MalformedURLException {
 		List<URL> urls = new ArrayList<>();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
 			urls.add(new File(entry).toURI().toURL());
-		LaunchClassLoader classLoader = new LaunchClassLoader(urls.toArray(new URL[0]));
+		LaunchClassLoader classLoader = Boolean.parseBoolean(System.getProperty("hybrid", "true")) ? new LaunchClassLoader(urls.toArray(new URL[0])) : new LaunchClassLoader(urls.toArray(new URL[0])) {
+			@Override
+			public URL findResource(String name) {
+				return name.matches("/?(org/bukkit|com/sk89q|net/milkbowl)/.*") ? null : super.findResource(name);
+			}
+
+			@Override
+			public URL getResource(String name) {
+				return findResource(name) == null ? null : super.getResource(name);
+			}
+		};
 		Launch.classLoader = classLoader;
 		Launch.minecraftHome = mcDir;
 		Launch.blackboard.put("TweakClasses", new ArrayList<String>());

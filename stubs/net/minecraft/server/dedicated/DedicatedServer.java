@@ -31,11 +31,11 @@ public class DedicatedServer extends MinecraftServer {
 		MinecraftForge.initialize();
 		FMLCommonHandler.instance().handleServerAboutToStart(this);
 		func_152361_a(new ServerConfigurationManager(this));
-		if (Bukkit.getServer() != null) ((CraftServer) Bukkit.getServer()).loadPlugins(); // CraftBukkit: a hybrid server loads its plugins, and enables them once its worlds are there
+		if (hasBukkit()) ((CraftServer) Bukkit.getServer()).loadPlugins(); // CraftBukkit: a hybrid server loads its plugins, and enables them once its worlds are there
 		WorldServer world = new WorldServer(this, null, "world", 0, new WorldSettings(0L, WorldSettings.GameType.SURVIVAL, false, false, WorldType.DEFAULT), null);
 		world.addWorldAccess(new WorldManager(this, world));
 		worldServers = new WorldServer[] {world};
-		if (Bukkit.getServer() != null) ((CraftServer) Bukkit.getServer()).enablePlugins();
+		if (hasBukkit()) ((CraftServer) Bukkit.getServer()).enablePlugins();
 		FMLCommonHandler.instance().handleServerStarting(this);
 		logger.info("Done! For help, type \"help\" or \"?\"");
 		return true;
@@ -43,7 +43,7 @@ public class DedicatedServer extends MinecraftServer {
 
 	@Override
 	public void stopServer() {
-		if (Bukkit.getServer() != null) ((CraftServer) Bukkit.getServer()).disablePlugins();
+		if (hasBukkit()) ((CraftServer) Bukkit.getServer()).disablePlugins();
 		super.stopServer();
 	}
 

@@ -29,6 +29,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerLoginEvent;
 
 public class ServerConfigurationManager
@@ -114,7 +115,7 @@ public class ServerConfigurationManager
 		PlayerLoginEvent event = new PlayerLoginEvent((Player) CraftEntity.getEntity((CraftServer) Bukkit.getServer(), player), hostname, address instanceof InetSocketAddress ? ((InetSocketAddress) address).getAddress() : InetAddress.getLoopbackAddress());
 		if (reason != null)
 			event.disallow(PlayerLoginEvent.Result.KICK_FULL, reason);
-		Bukkit.getPluginManager().callEvent(event);
+		Bukkit.getPluginManager().callEvent((Event) (Object) event); // passed as Event, so that a plain Forge server, without Bukkit, can load this class
 		if (event.getResult() == PlayerLoginEvent.Result.ALLOWED)
 			return player;
 		login.func_147322_a(event.getKickMessage());

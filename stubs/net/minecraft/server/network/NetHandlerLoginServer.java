@@ -17,6 +17,7 @@ import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.IChatComponent;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Event;
 import org.bukkit.event.player.PlayerPreLoginEvent;
 
 public class NetHandlerLoginServer implements INetHandler
@@ -43,12 +44,12 @@ public class NetHandlerLoginServer implements INetHandler
 	public void func_147326_c()
 	{
 		ServerConfigurationManager manager = this.field_147327_f.getConfigurationManager();
-		if (Bukkit.getServer() != null)
+		if (MinecraftServer.hasBukkit())
 		{
 			// CraftBukkit: Bukkit's plugins see the login before the player list takes it (PlayerPreLoginEvent) and as it does (attemptLogin)
 			SocketAddress address = this.field_147333_a.getSocketAddress();
 			PlayerPreLoginEvent event = new PlayerPreLoginEvent(this.field_147337_i.getName(), address instanceof InetSocketAddress ? ((InetSocketAddress) address).getAddress() : InetAddress.getLoopbackAddress(), this.field_147337_i.getId());
-			Bukkit.getPluginManager().callEvent(event);
+			Bukkit.getPluginManager().callEvent((Event) (Object) event); // passed as Event, so that a plain Forge server, without Bukkit, can load this class
 			EntityPlayerMP player;
 			if (event.getResult() != PlayerPreLoginEvent.Result.ALLOWED)
 				this.func_147322_a(event.getKickMessage());
