@@ -31,6 +31,20 @@ public class TileEntity
 		classToNameMap.put(type, name);
 	}
 
+	public static TileEntity createAndLoadEntity(NBTTagCompound tag)
+	{
+		try
+		{
+			TileEntity te = (TileEntity) nameToClassMap.get(tag.getString("id")).newInstance();
+			te.readFromNBT(tag);
+			return te;
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
 	public World getWorldObj()
 	{
 		return this.worldObj;

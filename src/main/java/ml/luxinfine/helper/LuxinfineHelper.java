@@ -10,6 +10,7 @@ import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.event.FMLStateEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import java.lang.reflect.Constructor;
@@ -23,6 +24,7 @@ import ml.luxinfine._1685651623148.LoginListener;
 import ml.luxinfine._1685651623148.NEIChannels;
 import ml.luxinfine.helper.jei.NEIConfig;
 import ml.luxinfine.helper.registration.RegistrableObject;
+import ml.luxinfine.helper.tiles.OwnedTile;
 import ml.luxinfine.helper.utils.ASMUtils;
 import ml.luxinfine.helper.utils.LogUtils;
 
@@ -45,6 +47,7 @@ public class LuxinfineHelper
 		_r_2 = NetworkRegistry.INSTANCE.newSimpleChannel("LuxinfineHelper");
 		_r_2.registerMessage(ContainerActionMessage.Handler.class, ContainerActionMessage.class, 0, Side.CLIENT);
 		asmData = event.getAsmData();
+		Invoke.invokeServer(() -> GameRegistry.registerTileEntity(OwnedTile.class, "helper:OwnedTile")); // the tile the coremod gives TNT
 		registerObjects(event);
 		Invoke.invoke(LogUtils::scheduleCleanup, () -> {
 			if (Loader.isModLoaded(NEIChannels.CHANNEL)) NEIConfig.onGamePreInit(asmData);

@@ -32,6 +32,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemMinecart;
 import net.minecraft.item.ItemSkull;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntitySkull;
 import net.minecraft.util.EntityDamageSource;
 import net.minecraft.world.World;
@@ -67,6 +69,15 @@ public class OwnersTest {
 		world.setBlock(1, 10, 0, Blocks.redstone_block);
 		assertSame(Blocks.air, world.getBlock(0, 10, 0));
 		assertEquals("Owner", last(EntityTNTPrimed.class).tntPlacedBy.getCommandSenderName());
+	}
+
+	@Test
+	public void placedTntKeepsItsOwnerThroughAChunkSave() {
+		world.setBlock(0, 59, 0, Blocks.stone);
+		place(Blocks.tnt, 0, 60);
+		NBTTagCompound saved = new NBTTagCompound();
+		world.getTileEntity(0, 60, 0).writeToNBT(saved);
+		assertEquals(player.getGameProfile(), owner(TileEntity.createAndLoadEntity(saved)));
 	}
 
 	@Test

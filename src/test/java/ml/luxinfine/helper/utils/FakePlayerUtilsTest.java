@@ -52,7 +52,6 @@ public class FakePlayerUtilsTest {
 		EntityPlayerMP player = TestServer.login("Owner");
 		World world = player.worldObj;
 		Block holder = new Holder();
-		TileEntity.addMapping(OwnedTile.class, "test:owned");
 		TileEntity.addMapping(ForeignTile.class, "test:foreign");
 		world.setBlock(0, 50, 0, holder, 0, 3);
 		((OwnedTile) world.getTileEntity(0, 50, 0))._setOwner(player.getGameProfile());
