@@ -9,6 +9,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.WorldSettings;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 
 public class ItemInWorldManager
@@ -58,6 +59,8 @@ public class ItemInWorldManager
 
 	public boolean activateBlockOrUseItem(EntityPlayer player, World world, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, side, world)))
+			return false;
 		return stack != null && stack.tryPlaceItemIntoWorld(player, world, x, y, z, side, hitX, hitY, hitZ);
 	}
 

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 
 import ml.luxinfine.LaunchRunner;
 import ml.luxinfine.TestServer;
+import ml.luxinfine.helper.ModConfig;
 import ml.luxinfine.helper.utils.ASMUtils;
 import ml.luxinfine.helper.utils.PlayerUtils;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -29,7 +30,8 @@ public class AFKScannerTest {
 		File config = new File(ASMUtils.getMinecraftDirectory(), "config/Luxinfine/LuxinfineHelper.json");
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), ("{\"values\": {\"AFK\": {\"settings\": {\"afkUpdatePeriod\": {\"value\": 5}, \"afkTimeout\": {\"value\": 10},"
-				+ " \"afk_triggers_moving\": {\"value\": false}, \"afk_triggers_place\": {\"value\": true}}}}}").getBytes(StandardCharsets.UTF_8));
+				+ " \"afk_triggers_moving\": {\"value\": false}, \"afk_triggers_place\": {\"value\": true},"
+				+ " \"afk_triggers_interact\": {\"value\": false}}}}}").getBytes(StandardCharsets.UTF_8));
 		EntityPlayerMP player = TestServer.login("Idle");
 		List<String> seen = new ArrayList<>();
 		PlayerUtils.onAFKStart(scanner -> seen.add("start"));
@@ -51,5 +53,13 @@ public class AFKScannerTest {
 		assertFalse(PlayerUtils.isAFK(player));
 		assertEquals("[start, stop true]", seen.toString());
 		assertTrue(PlayerUtils.getAFKTimeInInterval(player, start, System.currentTimeMillis() + 1) > 0);
+
+		AFKScanner.getScanner(player).lastActivityTime -= 10000;
+		TestServer.tick(5);
+		player.theItemInWorldManager.activateBlockOrUseItem(player, player.worldObj, null, 3, 61, 3, 1, 0.5F, 1F, 0.5F);
+		assertTrue("interact is switched off", PlayerUtils.isAFK(player));
+		ModConfig.AFK.afk_triggers_interact = true;
+		player.theItemInWorldManager.activateBlockOrUseItem(player, player.worldObj, null, 3, 61, 3, 1, 0.5F, 1F, 0.5F);
+		assertFalse(PlayerUtils.isAFK(player));
 	}
 }
