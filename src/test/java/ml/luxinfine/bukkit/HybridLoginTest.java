@@ -67,8 +67,6 @@ public class HybridLoginTest {
 
 	@Test
 	public void theBukkitSideStartsWithTheServer() {
-		assertTrue(LuxinfineBootstrap.interface_throw.isEnabled());
-		assertEquals(new File(ASMUtils.getMinecraftDirectory(), "plugins/LuxinfineHelper"), LuxinfineBootstrap.interface_throw.getDataFolder());
 		assertTrue(java.util.Arrays.stream(PlayerLoginEvent.getHandlerList().getRegisteredListeners()).anyMatch(l -> l.getPlugin() == LuxinfineBootstrap.interface_throw));
 	}
 

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.Random;
-import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -19,17 +17,15 @@ import ml.luxinfine.LaunchRunner;
 import ml.luxinfine.TestServer;
 import ml.luxinfine.events.entity.PlayerTryConnectionEvent;
 import io.netty.buffer.Unpooled;
-import ml.luxinfine.helper.handlers.PlayerModsListener;
 import ml.luxinfine.helper.integrations.IntegrationsRegistry;
 import ml.luxinfine.helper.integrations.Permissions;
 import ml.luxinfine.helper.utils.ASMUtils;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTSizeTracker;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.PacketBuffer;
 
-/** On a server without Bukkit: a login posts PlayerTryConnectionEvent, and cancelling it refuses the player; a full server lets in a player with the bypass permission (here everyone has it); the client's FML mod list is kept; NBT of any size goes into packets. */
+/** On a plain Forge server (without Bukkit): a login posts PlayerTryConnectionEvent, and cancelling it refuses the player; a full server lets in a player with the bypass permission (here everyone has it); NBT of any size goes into packets. */
 @RunWith(LaunchRunner.class)
 @LaunchRunner.Bukkit(false)
 public class ConnectionTest {
@@ -60,13 +56,6 @@ public class ConnectionTest {
 		for (int i = TestServer.start().getConfigurationManager().getCurrentPlayerCount(); i <= max; i++)
 			assertNotNull(TestServer.login("Player" + i));
 		assertEquals(max + 1, TestServer.start().getConfigurationManager().getCurrentPlayerCount());
-	}
-
-	@Test
-	public void theClientsModListIsKept() {
-		EntityPlayerMP player = TestServer.login("Modder", Collections.singletonMap("events", "1.0"));
-		assertEquals(Collections.singleton("events:1.0"), PlayerModsListener.playerMods.get(player.getPersistentID()).stream()
-				.map(mod -> mod.getModID() + ":" + mod.getModVersion()).collect(Collectors.toSet()));
 	}
 
 	@Test

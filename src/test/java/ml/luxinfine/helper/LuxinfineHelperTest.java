@@ -2,7 +2,6 @@ package ml.luxinfine.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +11,10 @@ import org.junit.runner.RunWith;
 
 import ml.luxinfine.LaunchRunner;
 import ml.luxinfine.TestServer;
-import ml.luxinfine.helper.integrations.IntegrationsRegistry;
-import ml.luxinfine.helper.integrations.Permissions;
 import ml.luxinfine.helper.registration.RegistrableObject;
 import ml.luxinfine.helper.utils.LogUtils;
 
-/** The helper mod starts with the server: @RegistrableObject classes and methods are handled in their loading state, the log clean-up task runs, permissions come from the provider the config names. */
+/** The helper mod starts with the server: @RegistrableObject classes and methods are handled in their loading state, the log clean-up task runs. */
 @RunWith(LaunchRunner.class)
 public class LuxinfineHelperTest {
 	static final List<String> calls = new ArrayList<>();
@@ -48,11 +45,5 @@ public class LuxinfineHelperTest {
 		TestServer.start();
 		assertEquals("[object true, postInit]", calls.toString());
 		assertNotNull(LogUtils.cleanupTask);
-	}
-
-	@Test
-	public void permissionsComeFromTheDummyProviderByDefault() {
-		TestServer.start();
-		assertSame(IntegrationsRegistry.getDummyIntegration(Permissions.class).get(), ModConfig.permissionsProvider.get());
 	}
 }

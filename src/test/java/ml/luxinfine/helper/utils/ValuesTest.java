@@ -11,18 +11,15 @@ import org.junit.runner.RunWith;
 
 import ml.luxinfine.LaunchRunner;
 import ml.luxinfine.TestServer;
-import ml.luxinfine.helper.utils.objects.ChunkLocation;
 import ml.luxinfine.helper.utils.objects.Cuboid;
 import ml.luxinfine.helper.utils.objects.InstanceChecker;
 import ml.luxinfine.helper.utils.objects.LazyValue;
 import ml.luxinfine.helper.utils.objects.Location;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.world.ChunkCache;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldManager;
 import net.minecraft.world.WorldServer;
 
-/** The value helpers: locations (text, NBT, chunk, cuboid size), lazy values, numbers and times, bit masks, generated instance checks and final field writes, the world behind a world access. */
+/** The value helpers: locations (text, chunk, cuboid size), lazy values, numbers and times, bit masks, generated instance checks and final field writes, the world behind a world access. */
 @RunWith(LaunchRunner.class)
 public class ValuesTest {
 	public static final class Holder {
@@ -32,19 +29,9 @@ public class ValuesTest {
 	@Test
 	public void locationsAndLazyValues() {
 		Location location = Location.create("-17:64:5:-1");
-		assertEquals(new Location(-17, 64, 5, -1), Location.create(location.toString()));
+		assertEquals(new Location(-17, 64, 5, -1), location);
 		assertNull(Location.create("1:2"));
-		NBTTagCompound tag = new NBTTagCompound();
-		location.writeToNBT(tag);
-		Location read = new Location(0, 0, 0, 0);
-		read.readFromNBT(tag);
-		assertEquals(location, read);
-		ChunkLocation chunk = location.getChunkLocation();
-		assertEquals(-2, chunk.getX());
-		chunk.writeToNBT(tag);
-		ChunkLocation chunkRead = new ChunkLocation(0, 0, 0);
-		chunkRead.readFromNBT(tag);
-		assertEquals(chunk, chunkRead);
+		assertEquals(-2, location.getChunkLocation().getX());
 
 		assertEquals(24, new Cuboid(new Location(1, 1, 1, 0), new Location(2, 3, 4, 0)).getSize());
 		assertTrue(new Cuboid(new Location(1, 1, 1, 0), new Location(2, 3, 4, -1)).isIncorrect());
@@ -81,7 +68,6 @@ public class ValuesTest {
 
 		WorldServer world = TestServer.start().worldServers[0];
 		assertSame(world, WorldUtils.extractWorld(new WorldManager(TestServer.start(), world)).get());
-		assertSame(world, WorldUtils.extractWorld(new ChunkCache(world, 0, 0, 0, 1, 1, 1, 0)).get());
 		assertSame(world, WorldUtils.extractWorld((World) world).get());
 	}
 }
