@@ -28,6 +28,7 @@ import ml.luxinfine.config.api.ConfigAPI;
 import ml.luxinfine.config.api.ConfigValue;
 import ml.luxinfine.config.api.SyncPolicy;
 import ml.luxinfine.config.api.SyncPolicy.SyncPolicyType;
+import net.minecraft.client.Minecraft;
 
 /** JSON config values sent to the players' clients that have the mods: at login and after a reload, and applied there. */
 @RunWith(LaunchRunner.class)
@@ -56,6 +57,7 @@ public class ConfigSyncTest {
 	@Test
 	public void playerGetsValuesOfModsHeHasAtLoginAndChangesAfterReload() throws Exception {
 		TestServer.start();
+		new Minecraft(); // the players' client runs in this process: the messages reach its handlers
 		gmh._g.registerMessage(Received.class, g.class, 1, Side.CLIENT);
 		Synced.shared = Synced.modded = Synced.local = 5;
 		assertNotNull(TestServer.login("Steve"));

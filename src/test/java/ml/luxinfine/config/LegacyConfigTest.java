@@ -26,6 +26,7 @@ import ml.luxinfine.config.events.ConfigReloadEvent;
 import ml.luxinfine.config.objects.CustomConfigList;
 import ml.luxinfine.config.objects.CustomStack;
 import ml.luxinfine.config.objects.CustomStackList;
+import net.minecraft.client.Minecraft;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
@@ -150,6 +151,7 @@ public class LegacyConfigTest {
 		Synced.stacks = null;
 		Synced.words = null;
 		Events.posted.clear();
+		new Minecraft(); // the player's client runs in this process and applies what it receives
 		assertNotNull(TestServer.login("Alex"));
 		for (int i = 0; i < 400 && Events.posted.size() < 2; i++) Thread.sleep(5);
 		assertEquals(Arrays.asList("Pre Synced", "Post Synced"), Events.posted);

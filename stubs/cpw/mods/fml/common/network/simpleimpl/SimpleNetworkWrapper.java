@@ -1,12 +1,14 @@
-// Stand-in for FML: a channel that encodes each message into a ByteBuf and hands a decoded copy to the handler registered for the other side, each end running as its side.
+// Stand-in for FML: a channel that encodes each message into a ByteBuf and hands a decoded copy to the handler registered for the other side, each end running as its side; with no client in the process, a message to a player goes out on his connection.
 package cpw.mods.fml.common.network.simpleimpl;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import cpw.mods.fml.common.network.internal.FMLProxyPacket;
 import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 public class SimpleNetworkWrapper {
@@ -49,6 +51,10 @@ public class SimpleNetworkWrapper {
 		ByteBuf buf = Unpooled.buffer();
 		buf.writeByte(discriminators.get(message.getClass()));
 		runAs(side == Side.CLIENT ? Side.SERVER : Side.CLIENT, () -> message.toBytes(buf));
+		if (side == Side.CLIENT && Minecraft.getMinecraft() == null) { // a dedicated server: the player's client is at the other end of his connection
+			player.playerNetServerHandler.sendPacket(new FMLProxyPacket(buf, channelName));
+			return;
+		}
 		IMessageHandler<IMessage, ? extends IMessage> handler = bySide.get(side);
 		if (handler == null) return;
 		try {

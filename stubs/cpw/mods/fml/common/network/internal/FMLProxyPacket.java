@@ -1,0 +1,40 @@
+// Stand-in for FML: a mod channel's message as it goes out on a player's connection, its channel name and encoded payload.
+package cpw.mods.fml.common.network.internal;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.network.INetHandler;
+import net.minecraft.network.Packet;
+import net.minecraft.network.PacketBuffer;
+
+public class FMLProxyPacket extends Packet {
+	final String channel;
+	private final ByteBuf payload;
+
+	public FMLProxyPacket(ByteBuf payload, String channel) {
+		this.channel = channel;
+		this.payload = payload;
+	}
+
+	@Override
+	public void readPacketData(PacketBuffer data) {
+		// as FML: not read from the stream; the channel's handler builds it
+	}
+
+	@Override
+	public void writePacketData(PacketBuffer data) {
+		// as FML: not written to the stream; the dispatcher sends its payload
+	}
+
+	@Override
+	public void processPacket(INetHandler handler) {
+		// handled on the client, which this server has not
+	}
+
+	public String channel() {
+		return channel;
+	}
+
+	public ByteBuf payload() {
+		return payload;
+	}
+}
