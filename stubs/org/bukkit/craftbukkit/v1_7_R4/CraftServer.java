@@ -16,6 +16,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.SimpleCommandMap;
@@ -104,14 +105,25 @@ public final class CraftServer implements Server {
 		return null;
 	}
 
+	// As Cauldron: the map also holds the Minecraft server's commands (vanilla and the mods'), each run by the server's command manager
 	public SimpleCommandMap getCommandMap() {
+		for (Object name : MinecraftServer.getServer().getCommandManager().getCommands().keySet())
+			if (commandMap.getCommand((String) name) == null) commandMap.register("minecraft", new Command((String) name) {
+				@Override
+				public boolean execute(CommandSender sender, String label, String[] args) {
+					return runOnServer(sender, label + " " + String.join(" ", args));
+				}
+			});
 		return commandMap;
 	}
 
 	// As Cauldron: a command line that no Bukkit command takes goes to the Minecraft server's command manager
 	@Override
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
-		if (commandMap.dispatch(sender, commandLine)) return true;
+		return commandMap.dispatch(sender, commandLine) || runOnServer(sender, commandLine);
+	}
+
+	private static boolean runOnServer(CommandSender sender, String commandLine) {
 		ICommandSender handle = sender instanceof CraftPlayer ? ((CraftPlayer) sender).getHandle() : MinecraftServer.getServer();
 		return MinecraftServer.getServer().getCommandManager().executeCommand(handle, commandLine) > 0;
 	}

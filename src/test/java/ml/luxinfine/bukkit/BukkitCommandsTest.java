@@ -34,7 +34,7 @@ public class BukkitCommandsTest {
 				return true;
 			}
 		}.setAliases(Collections.singletonList("hi")));
-		assertTrue(ServerUtils.getExistCommands().containsAll(Arrays.asList("greet", "hi")));
+		assertTrue(ServerUtils.getExistCommands().containsAll(Arrays.asList("greet", "hi", "reloadconfig")));
 		assertTrue(ServerUtils.executeCommandAsServer("greet all"));
 		assertTrue(ServerUtils.executeCommand(TestServer.login("Alex"), "hi"));
 		assertEquals(Arrays.asList("CONSOLE greet[all]", "Alex hi[]"), runs);
