@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10 + Forge: a player's game mode in its world, block reach, the use of an item on a block and the breaking of a block.
+// Stand-in for Minecraft 1.7.10 + Forge: a player's game mode in its world, block reach, a right-click on a block (posting PlayerInteractEvent first) with the use of an item on it, and the breaking of a block.
 package net.minecraft.server.management;
 
 import net.minecraft.block.Block;
