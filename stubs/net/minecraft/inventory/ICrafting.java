@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10: a listener told about a container's slot and progress changes (the player on the other end).
+// Stand-in for Minecraft 1.7.10: a listener told about a container's slot changes (the player on the other end).
 package net.minecraft.inventory;
 
 import java.util.List;
@@ -9,6 +9,4 @@ public interface ICrafting
 	void sendContainerAndContentsToPlayer(Container container, List stacks);
 
 	void sendSlotContents(Container container, int slot, ItemStack stack);
-
-	void sendProgressBarUpdate(Container container, int id, int value);
 }

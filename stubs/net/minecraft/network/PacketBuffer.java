@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10: a ByteBuf wrapper (every ByteBuf call goes to the wrapped buffer) with VarInt, string, item stack and NBT helpers.
+// Stand-in for Minecraft 1.7.10: a ByteBuf wrapper (every ByteBuf call goes to the wrapped buffer) with NBT helpers.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
@@ -12,9 +12,6 @@ import java.nio.ByteOrder;
 import java.nio.channels.GatheringByteChannel;
 import java.nio.channels.ScatteringByteChannel;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTSizeTracker;
 import net.minecraft.nbt.NBTTagCompound;
@@ -26,32 +23,6 @@ public class PacketBuffer extends ByteBuf
 	public PacketBuffer(ByteBuf buffer)
 	{
 		this.field_150794_a = buffer;
-	}
-
-	public int readVarIntFromBuffer()
-	{
-		int value = 0;
-		int shift = 0;
-		byte b;
-		do
-		{
-			b = this.readByte();
-			value |= (b & 127) << shift++ * 7;
-			if (shift > 5)
-				throw new RuntimeException("VarInt too big");
-		}
-		while ((b & 128) == 128);
-		return value;
-	}
-
-	public void writeVarIntToBuffer(int value)
-	{
-		while ((value & -128) != 0)
-		{
-			this.writeByte(value & 127 | 128);
-			value >>>= 7;
-		}
-		this.writeByte(value);
 	}
 
 	public void writeNBTTagCompoundToBuffer(NBTTagCompound tag) throws IOException
@@ -74,51 +45,6 @@ public class PacketBuffer extends ByteBuf
 		byte[] bytes = new byte[length];
 		this.readBytes(bytes);
 		return CompressedStreamTools.func_152457_a(bytes, new NBTSizeTracker(2097152L));
-	}
-
-	public void writeItemStackToBuffer(ItemStack stack) throws IOException
-	{
-		if (stack == null)
-			this.writeShort(-1);
-		else
-		{
-			this.writeShort(Item.getIdFromItem(stack.getItem()));
-			this.writeByte(stack.stackSize);
-			this.writeShort(stack.getItemDamage());
-			this.writeNBTTagCompoundToBuffer(stack.stackTagCompound);
-		}
-	}
-
-	public ItemStack readItemStackFromBuffer() throws IOException
-	{
-		short id = this.readShort();
-		if (id < 0)
-			return null;
-		ItemStack stack = new ItemStack(Item.getItemById(id), this.readByte(), this.readShort());
-		stack.stackTagCompound = this.readNBTTagCompoundFromBuffer();
-		return stack;
-	}
-
-	public String readStringFromBuffer(int maxLength) throws IOException
-	{
-		int length = this.readVarIntFromBuffer();
-		if (length > maxLength * 4 || length < 0)
-			throw new IOException("The received encoded string buffer length is not valid (" + length + ")");
-		byte[] bytes = new byte[length];
-		this.readBytes(bytes);
-		String s = new String(bytes, StandardCharsets.UTF_8);
-		if (s.length() > maxLength)
-			throw new IOException("The received string length is longer than maximum allowed (" + s.length() + " > " + maxLength + ")");
-		return s;
-	}
-
-	public void writeStringToBuffer(String text) throws IOException
-	{
-		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-		if (bytes.length > 32767)
-			throw new IOException("String too big (was " + bytes.length + " bytes encoded, max 32767)");
-		this.writeVarIntToBuffer(bytes.length);
-		this.writeBytes(bytes);
 	}
 
 	@Override public int capacity() { return this.field_150794_a.capacity(); }

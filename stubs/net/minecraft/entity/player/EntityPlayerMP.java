@@ -11,7 +11,6 @@ import net.minecraft.network.play.client.C15PacketClientSettings;
 import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.network.play.server.S2FPacketSetSlot;
 import net.minecraft.network.play.server.S30PacketWindowItems;
-import net.minecraft.network.play.server.S31PacketWindowProperty;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.util.IChatComponent;
@@ -81,12 +80,6 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting
 	{
 		if (!this.isChangingQuantityOnly)
 			this.playerNetServerHandler.sendPacket(new S2FPacketSetSlot(container.windowId, slot, stack));
-	}
-
-	@Override
-	public void sendProgressBarUpdate(Container container, int id, int value)
-	{
-		this.playerNetServerHandler.sendPacket(new S31PacketWindowProperty(container.windowId, id, value));
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import net.minecraft.network.play.server.S1DPacketEntityEffect;
 import net.minecraft.network.play.server.S29PacketSoundEffect;
 import net.minecraft.network.play.server.S2FPacketSetSlot;
 import net.minecraft.network.play.server.S30PacketWindowItems;
-import net.minecraft.network.play.server.S31PacketWindowProperty;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.network.play.server.S40PacketDisconnect;
 
@@ -28,8 +27,6 @@ public interface INetHandlerPlayClient extends INetHandler
 	void handleSetSlot(S2FPacketSetSlot packet);
 
 	void handleWindowItems(S30PacketWindowItems packet);
-
-	void handleWindowProperty(S31PacketWindowProperty packet);
 
 	void handleUpdateTileEntity(S35PacketUpdateTileEntity packet);
 

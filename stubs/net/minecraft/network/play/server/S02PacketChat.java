@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.7.10: a chat message sent to a player.
 package net.minecraft.network.play.server;
 
-import java.io.IOException;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
-import net.minecraft.network.PacketBuffer;
 import net.minecraft.network.play.INetHandlerPlayClient;
 import net.minecraft.util.IChatComponent;
 
@@ -33,18 +31,6 @@ public class S02PacketChat extends Packet
 	public boolean func_148916_d()
 	{
 		return this.field_148918_b;
-	}
-
-	@Override
-	public void readPacketData(PacketBuffer data) throws IOException
-	{
-		this.field_148919_a = IChatComponent.Serializer.func_150699_a(data.readStringFromBuffer(32767));
-	}
-
-	@Override
-	public void writePacketData(PacketBuffer data) throws IOException
-	{
-		data.writeStringToBuffer(IChatComponent.Serializer.func_150696_a(this.field_148919_a));
 	}
 
 	@Override

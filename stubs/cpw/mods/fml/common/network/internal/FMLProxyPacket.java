@@ -4,7 +4,6 @@ package cpw.mods.fml.common.network.internal;
 import io.netty.buffer.ByteBuf;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
-import net.minecraft.network.PacketBuffer;
 
 public class FMLProxyPacket extends Packet {
 	final String channel;
@@ -13,16 +12,6 @@ public class FMLProxyPacket extends Packet {
 	public FMLProxyPacket(ByteBuf payload, String channel) {
 		this.channel = channel;
 		this.payload = payload;
-	}
-
-	@Override
-	public void readPacketData(PacketBuffer data) {
-		// as FML: not read from the stream; the channel's handler builds it
-	}
-
-	@Override
-	public void writePacketData(PacketBuffer data) {
-		// as FML: not written to the stream; the dispatcher sends its payload
 	}
 
 	@Override
