@@ -19,7 +19,6 @@ public class NetworkManager extends SimpleChannelInboundHandler
 	private Channel channel;
 	private SocketAddress socketAddress;
 	private INetHandler netHandler;
-	private IChatComponent terminationReason;
 	private boolean disconnected;
 
 	public NetworkManager(boolean clientSide)
@@ -97,7 +96,6 @@ public class NetworkManager extends SimpleChannelInboundHandler
 	{
 		if (this.channel != null && this.channel.isOpen())
 			this.channel.close();
-		this.terminationReason = reason;
 		if (!this.disconnected && this.netHandler != null)
 		{
 			this.disconnected = true;

@@ -1,7 +1,9 @@
-// Stand-in for Minecraft 1.7.10: a network packet that calls its handler.
+// Stand-in for Minecraft 1.7.10: a network packet; one the server receives calls its handler (those it sends would be handled on a client, which this server has not).
 package net.minecraft.network;
 
 public abstract class Packet
 {
-	public abstract void processPacket(INetHandler handler);
+	public void processPacket(INetHandler handler)
+	{
+	}
 }

@@ -1,24 +1,12 @@
 // Stand-in for Minecraft 1.7.10: the server refusing a login (the reason is not kept: nothing here reads it).
 package net.minecraft.network.login.server;
 
-import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
-import net.minecraft.network.login.INetHandlerLoginClient;
 import net.minecraft.util.IChatComponent;
 
 public class S00PacketDisconnect extends Packet
 {
-	public S00PacketDisconnect()
-	{
-	}
-
 	public S00PacketDisconnect(IChatComponent reason)
 	{
-	}
-
-	@Override
-	public void processPacket(INetHandler handler)
-	{
-		((INetHandlerLoginClient) handler).handleDisconnect(this);
 	}
 }

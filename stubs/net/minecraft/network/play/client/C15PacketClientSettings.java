@@ -12,10 +12,6 @@ public class C15PacketClientSettings extends Packet
 	private String field_149530_a;
 	private EntityPlayer.EnumChatVisibility field_149529_c;
 
-	public C15PacketClientSettings()
-	{
-	}
-
 	public C15PacketClientSettings(String lang, int view, EntityPlayer.EnumChatVisibility chat, boolean colors, EnumDifficulty difficulty, boolean cape)
 	{
 		this.field_149530_a = lang;

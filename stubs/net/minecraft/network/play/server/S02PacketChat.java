@@ -1,20 +1,13 @@
 // Stand-in for Minecraft 1.7.10: a chat message sent to a player.
 package net.minecraft.network.play.server;
 
-import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
-import net.minecraft.network.play.INetHandlerPlayClient;
 import net.minecraft.util.IChatComponent;
 
 public class S02PacketChat extends Packet
 {
 	public IChatComponent field_148919_a;
 	private boolean field_148918_b;
-
-	public S02PacketChat()
-	{
-		this.field_148918_b = true;
-	}
 
 	public S02PacketChat(IChatComponent component)
 	{
@@ -31,11 +24,5 @@ public class S02PacketChat extends Packet
 	public boolean func_148916_d()
 	{
 		return this.field_148918_b;
-	}
-
-	@Override
-	public void processPacket(INetHandler handler)
-	{
-		((INetHandlerPlayClient) handler).handleChat(this);
 	}
 }

@@ -1,23 +1,11 @@
 // Stand-in for Minecraft 1.7.10: the world's time sent to a client (not kept: nothing here reads it).
 package net.minecraft.network.play.server;
 
-import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
-import net.minecraft.network.play.INetHandlerPlayClient;
 
 public class S03PacketTimeUpdate extends Packet
 {
-	public S03PacketTimeUpdate()
-	{
-	}
-
 	public S03PacketTimeUpdate(long totalTime, long worldTime, boolean doDaylightCycle)
 	{
-	}
-
-	@Override
-	public void processPacket(INetHandler handler)
-	{
-		((INetHandlerPlayClient) handler).handleTimeUpdate(this);
 	}
 }

@@ -2,7 +2,6 @@
 package cpw.mods.fml.common.network.internal;
 
 import io.netty.buffer.ByteBuf;
-import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
 public class FMLProxyPacket extends Packet {
@@ -12,11 +11,6 @@ public class FMLProxyPacket extends Packet {
 	public FMLProxyPacket(ByteBuf payload, String channel) {
 		this.channel = channel;
 		this.payload = payload;
-	}
-
-	@Override
-	public void processPacket(INetHandler handler) {
-		// handled on the client, which this server has not
 	}
 
 	public String channel() {
