@@ -30,18 +30,6 @@ public class ClickEvent
 
 	public enum Action
 	{
-		OPEN_URL("open_url"), OPEN_FILE("open_file"), RUN_COMMAND("run_command"), SUGGEST_COMMAND("suggest_command");
-
-		private final String canonicalName;
-
-		Action(String name)
-		{
-			this.canonicalName = name;
-		}
-
-		public String getCanonicalName()
-		{
-			return this.canonicalName;
-		}
+		OPEN_URL, OPEN_FILE, RUN_COMMAND, SUGGEST_COMMAND
 	}
 }

@@ -28,21 +28,6 @@ public enum EnumChatFormatting
 		return this.formattingCode;
 	}
 
-	public String getFriendlyName()
-	{
-		return this.name().toLowerCase();
-	}
-
-	public static EnumChatFormatting getValueByName(String name)
-	{
-		if (name == null)
-			return null;
-		for (EnumChatFormatting f : values())
-			if (f.getFriendlyName().equals(name.toLowerCase()))
-				return f;
-		return null;
-	}
-
 	@Override
 	public String toString()
 	{

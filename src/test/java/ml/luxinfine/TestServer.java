@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import com.mojang.authlib.GameProfile;
 
@@ -20,6 +21,7 @@ import io.netty.channel.ChannelInitializer;
 import io.netty.channel.embedded.EmbeddedChannel;
 import ml.luxinfine.helper.utils.ASMUtils;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.event.ClickEvent;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -28,6 +30,8 @@ import net.minecraft.network.play.client.C15PacketClientSettings;
 import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.server.dedicated.DedicatedServer;
 import net.minecraft.server.network.NetHandlerLoginServer;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ChatStyle;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.EnumDifficulty;
 
@@ -76,6 +80,14 @@ public final class TestServer {
 		for (Object packet; (packet = channel(player).readOutbound()) != null; )
 			if (packet instanceof S02PacketChat) chat.add(((S02PacketChat) packet).field_148919_a);
 		return chat;
+	}
+
+	/** A chat message as its parts: each part's own formatting codes and click action, its literal text, then its sibling parts in brackets. */
+	public static String parts(IChatComponent part) {
+		ChatStyle own = part.getChatStyle().createShallowCopy().setParentStyle(null);
+		ClickEvent click = own.getChatClickEvent();
+		String text = own.getFormattingCode() + (click == null ? "" : "{" + click.getAction() + " " + click.getValue() + "}") + ((ChatComponentText) part).getChatComponentText_TextValue();
+		return part.getSiblings().isEmpty() ? text : text + part.getSiblings().stream().map(TestServer::parts).collect(Collectors.toList());
 	}
 
 	private static EmbeddedChannel channel(EntityPlayerMP player) {

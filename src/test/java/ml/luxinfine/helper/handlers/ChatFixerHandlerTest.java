@@ -36,9 +36,7 @@ public class ChatFixerHandlerTest {
 		List<IChatComponent> chat = TestServer.chat(player);
 		assertEquals(1, chat.size());
 		assertTrue(chat.get(0) instanceof MessageBuilder.BuiltChatComponent);
-		String json = IChatComponent.Serializer.func_150696_a(chat.get(0));
-		assertTrue(json, json.contains("{\"color\":\"green\",\"text\":\"Привет, Ivan! Набери \"}"));
-		assertTrue(json, json.contains("\"clickEvent\":{\"action\":\"suggest_command\",\"value\":\"/spawn\"},\"text\":\"/spawn\""));
+		assertEquals("[\u00a7aПривет, Ivan! Набери , \u00a7a{SUGGEST_COMMAND /spawn}/spawn]", TestServer.parts(chat.get(0)));
 
 		ModConfig.enableChatFixer = false;
 		player.addChatMessage(new ChatComponentTranslation("test.greeting", "Ivan"));

@@ -35,10 +35,8 @@ public class MsgUtilsTest {
 		assertEquals("\u00a7eHello, all!\nSee https://luxinfine.ml", MsgUtils.translate("test.hello", "de_DE", "all"));
 		MsgUtils.broadcast("test.hello", "all");
 		assertEquals("[\u00a7eHello, all!\nSee https://luxinfine.ml]", log.toString());
-		List<String> toAlice = json(TestServer.chat(alice));
-		assertEquals(2, toAlice.size());
-		assertTrue(toAlice.get(1), toAlice.get(1).contains("\"clickEvent\":{\"action\":\"open_url\",\"value\":\"https://luxinfine.ml\"}"));
-		assertEquals("[{\"extra\":[{\"color\":\"yellow\",\"text\":\"Привет, all!\"}],\"text\":\"\"}]", json(TestServer.chat(boris)).toString());
+		assertEquals("[[\u00a7eHello, all!], [\u00a7eSee , \u00a7e{OPEN_URL https://luxinfine.ml}https://luxinfine.ml]]", parts(TestServer.chat(alice)));
+		assertEquals("[[\u00a7eПривет, all!]]", parts(TestServer.chat(boris)));
 	}
 
 	@Test
@@ -57,7 +55,7 @@ public class MsgUtilsTest {
 		assertEquals(2, TestServer.chat(player).size());
 	}
 
-	private static List<String> json(List<IChatComponent> chat) {
-		return chat.stream().map(IChatComponent.Serializer::func_150696_a).collect(Collectors.toList());
+	private static String parts(List<IChatComponent> chat) {
+		return chat.stream().map(TestServer::parts).collect(Collectors.toList()).toString();
 	}
 }
