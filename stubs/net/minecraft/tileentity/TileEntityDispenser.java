@@ -3,6 +3,7 @@ package net.minecraft.tileentity;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryArray;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -26,37 +27,19 @@ public class TileEntityDispenser extends TileEntity implements IInventory
 	@Override
 	public ItemStack decrStackSize(int slot, int amount)
 	{
-		ItemStack stack = this.field_146022_i[slot];
-		if (stack == null)
-			return null;
-		if (stack.stackSize <= amount)
-		{
-			this.field_146022_i[slot] = null;
-			this.markDirty();
-			return stack;
-		}
-		ItemStack split = stack.splitStack(amount);
-		if (stack.stackSize == 0)
-			this.field_146022_i[slot] = null;
-		this.markDirty();
-		return split;
+		return InventoryArray.decrStackSize(this, this.field_146022_i, slot, amount);
 	}
 
 	@Override
 	public ItemStack getStackInSlotOnClosing(int slot)
 	{
-		ItemStack stack = this.field_146022_i[slot];
-		this.field_146022_i[slot] = null;
-		return stack;
+		return InventoryArray.take(this.field_146022_i, slot);
 	}
 
 	@Override
 	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		this.field_146022_i[slot] = stack;
-		if (stack != null && stack.stackSize > this.getInventoryStackLimit())
-			stack.stackSize = this.getInventoryStackLimit();
-		this.markDirty();
+		InventoryArray.set(this, this.field_146022_i, slot, stack);
 	}
 
 	@Override
@@ -75,31 +58,14 @@ public class TileEntityDispenser extends TileEntity implements IInventory
 	public void readFromNBT(NBTTagCompound tag)
 	{
 		super.readFromNBT(tag);
-		NBTTagList items = tag.getTagList("Items", 10);
-		this.field_146022_i = new ItemStack[this.getSizeInventory()];
-		for (int i = 0; i < items.tagCount(); i++)
-		{
-			NBTTagCompound item = items.getCompoundTagAt(i);
-			int slot = item.getByte("Slot") & 255;
-			if (slot < this.field_146022_i.length)
-				this.field_146022_i[slot] = ItemStack.loadItemStackFromNBT(item);
-		}
+		this.field_146022_i = InventoryArray.read(tag.getTagList("Items", 10), new ItemStack[this.getSizeInventory()], 0);
 	}
 
 	@Override
 	public void writeToNBT(NBTTagCompound tag)
 	{
 		super.writeToNBT(tag);
-		NBTTagList items = new NBTTagList();
-		for (int i = 0; i < this.field_146022_i.length; i++)
-			if (this.field_146022_i[i] != null)
-			{
-				NBTTagCompound item = new NBTTagCompound();
-				item.setByte("Slot", (byte) i);
-				this.field_146022_i[i].writeToNBT(item);
-				items.appendTag(item);
-			}
-		tag.setTag("Items", items);
+		tag.setTag("Items", InventoryArray.write(this.field_146022_i, new NBTTagList(), 0));
 	}
 
 	@Override

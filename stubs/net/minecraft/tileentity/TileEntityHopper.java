@@ -4,6 +4,7 @@ package net.minecraft.tileentity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryArray;
 import net.minecraft.inventory.ISidedInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -30,37 +31,19 @@ public class TileEntityHopper extends TileEntity implements IHopper
 	@Override
 	public ItemStack decrStackSize(int slot, int amount)
 	{
-		ItemStack stack = this.field_145900_a[slot];
-		if (stack == null)
-			return null;
-		if (stack.stackSize <= amount)
-		{
-			this.field_145900_a[slot] = null;
-			this.markDirty();
-			return stack;
-		}
-		ItemStack split = stack.splitStack(amount);
-		if (stack.stackSize == 0)
-			this.field_145900_a[slot] = null;
-		this.markDirty();
-		return split;
+		return InventoryArray.decrStackSize(this, this.field_145900_a, slot, amount);
 	}
 
 	@Override
 	public ItemStack getStackInSlotOnClosing(int slot)
 	{
-		ItemStack stack = this.field_145900_a[slot];
-		this.field_145900_a[slot] = null;
-		return stack;
+		return InventoryArray.take(this.field_145900_a, slot);
 	}
 
 	@Override
 	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		this.field_145900_a[slot] = stack;
-		if (stack != null && stack.stackSize > this.getInventoryStackLimit())
-			stack.stackSize = this.getInventoryStackLimit();
-		this.markDirty();
+		InventoryArray.set(this, this.field_145900_a, slot, stack);
 	}
 
 	@Override
@@ -80,15 +63,7 @@ public class TileEntityHopper extends TileEntity implements IHopper
 	{
 		super.readFromNBT(tag);
 		this.transferCooldown = tag.getInteger("TransferCooldown");
-		NBTTagList items = tag.getTagList("Items", 10);
-		this.field_145900_a = new ItemStack[this.getSizeInventory()];
-		for (int i = 0; i < items.tagCount(); i++)
-		{
-			NBTTagCompound item = items.getCompoundTagAt(i);
-			int slot = item.getByte("Slot") & 255;
-			if (slot < this.field_145900_a.length)
-				this.field_145900_a[slot] = ItemStack.loadItemStackFromNBT(item);
-		}
+		this.field_145900_a = InventoryArray.read(tag.getTagList("Items", 10), new ItemStack[this.getSizeInventory()], 0);
 	}
 
 	@Override
@@ -96,16 +71,7 @@ public class TileEntityHopper extends TileEntity implements IHopper
 	{
 		super.writeToNBT(tag);
 		tag.setInteger("TransferCooldown", this.transferCooldown);
-		NBTTagList items = new NBTTagList();
-		for (int i = 0; i < this.field_145900_a.length; i++)
-			if (this.field_145900_a[i] != null)
-			{
-				NBTTagCompound item = new NBTTagCompound();
-				item.setByte("Slot", (byte) i);
-				this.field_145900_a[i].writeToNBT(item);
-				items.appendTag(item);
-			}
-		tag.setTag("Items", items);
+		tag.setTag("Items", InventoryArray.write(this.field_145900_a, new NBTTagList(), 0));
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.InventoryArray;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -40,34 +41,19 @@ public class EntityMinecartHopper extends Entity implements IHopper
 	@Override
 	public ItemStack decrStackSize(int slot, int amount)
 	{
-		ItemStack stack = this.minecartContainerItems[slot];
-		if (stack == null)
-			return null;
-		if (stack.stackSize <= amount)
-		{
-			this.minecartContainerItems[slot] = null;
-			return stack;
-		}
-		ItemStack split = stack.splitStack(amount);
-		if (stack.stackSize == 0)
-			this.minecartContainerItems[slot] = null;
-		return split;
+		return InventoryArray.decrStackSize(this, this.minecartContainerItems, slot, amount);
 	}
 
 	@Override
 	public ItemStack getStackInSlotOnClosing(int slot)
 	{
-		ItemStack stack = this.minecartContainerItems[slot];
-		this.minecartContainerItems[slot] = null;
-		return stack;
+		return InventoryArray.take(this.minecartContainerItems, slot);
 	}
 
 	@Override
 	public void setInventorySlotContents(int slot, ItemStack stack)
 	{
-		this.minecartContainerItems[slot] = stack;
-		if (stack != null && stack.stackSize > this.getInventoryStackLimit())
-			stack.stackSize = this.getInventoryStackLimit();
+		InventoryArray.set(this, this.minecartContainerItems, slot, stack);
 	}
 
 	@Override
@@ -147,30 +133,14 @@ public class EntityMinecartHopper extends Entity implements IHopper
 	@Override
 	protected void writeEntityToNBT(NBTTagCompound tag)
 	{
-		NBTTagList items = new NBTTagList();
-		for (int i = 0; i < this.minecartContainerItems.length; i++)
-			if (this.minecartContainerItems[i] != null)
-			{
-				NBTTagCompound item = new NBTTagCompound();
-				item.setByte("Slot", (byte) i);
-				this.minecartContainerItems[i].writeToNBT(item);
-				items.appendTag(item);
-			}
-		tag.setTag("Items", items);
+		tag.setTag("Items", InventoryArray.write(this.minecartContainerItems, new NBTTagList(), 0));
 		tag.setInteger("TransferCooldown", this.transferTicker);
 	}
 
 	@Override
 	protected void readEntityFromNBT(NBTTagCompound tag)
 	{
-		NBTTagList items = tag.getTagList("Items", 10);
-		for (int i = 0; i < items.tagCount(); i++)
-		{
-			NBTTagCompound item = items.getCompoundTagAt(i);
-			int slot = item.getByte("Slot") & 255;
-			if (slot < this.minecartContainerItems.length)
-				this.minecartContainerItems[slot] = ItemStack.loadItemStackFromNBT(item);
-		}
+		InventoryArray.read(tag.getTagList("Items", 10), this.minecartContainerItems, 0);
 		this.transferTicker = tag.getInteger("TransferCooldown");
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryArray;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -13,7 +14,6 @@ public class InventoryPlayer implements IInventory
 	public int currentItem;
 	public EntityPlayer player;
 	private ItemStack itemStack;
-	public boolean inventoryChanged;
 
 	public InventoryPlayer(EntityPlayer player)
 	{
@@ -123,30 +123,13 @@ public class InventoryPlayer implements IInventory
 	@Override
 	public ItemStack decrStackSize(int slot, int amount)
 	{
-		ItemStack[] array = this.arrayFor(slot);
-		int index = this.indexFor(slot);
-		if (array[index] == null)
-			return null;
-		if (array[index].stackSize <= amount)
-		{
-			ItemStack stack = array[index];
-			array[index] = null;
-			return stack;
-		}
-		ItemStack split = array[index].splitStack(amount);
-		if (array[index].stackSize == 0)
-			array[index] = null;
-		return split;
+		return InventoryArray.decrStackSize(this, this.arrayFor(slot), this.indexFor(slot), amount);
 	}
 
 	@Override
 	public ItemStack getStackInSlotOnClosing(int slot)
 	{
-		ItemStack[] array = this.arrayFor(slot);
-		int index = this.indexFor(slot);
-		ItemStack stack = array[index];
-		array[index] = null;
-		return stack;
+		return InventoryArray.take(this.arrayFor(slot), this.indexFor(slot));
 	}
 
 	@Override
@@ -157,41 +140,14 @@ public class InventoryPlayer implements IInventory
 
 	public NBTTagList writeToNBT(NBTTagList list)
 	{
-		for (int i = 0; i < this.mainInventory.length; i++)
-			if (this.mainInventory[i] != null)
-			{
-				NBTTagCompound tag = new NBTTagCompound();
-				tag.setByte("Slot", (byte) i);
-				this.mainInventory[i].writeToNBT(tag);
-				list.appendTag(tag);
-			}
-		for (int i = 0; i < this.armorInventory.length; i++)
-			if (this.armorInventory[i] != null)
-			{
-				NBTTagCompound tag = new NBTTagCompound();
-				tag.setByte("Slot", (byte) (i + 100));
-				this.armorInventory[i].writeToNBT(tag);
-				list.appendTag(tag);
-			}
-		return list;
+		return InventoryArray.write(this.armorInventory, InventoryArray.write(this.mainInventory, list, 0), 100);
 	}
 
+	/** Main slots from "Slot" 0, armour from 100. */
 	public void readFromNBT(NBTTagList list)
 	{
-		this.mainInventory = new ItemStack[36];
-		this.armorInventory = new ItemStack[4];
-		for (int i = 0; i < list.tagCount(); i++)
-		{
-			NBTTagCompound tag = list.getCompoundTagAt(i);
-			int slot = tag.getByte("Slot") & 255;
-			ItemStack stack = ItemStack.loadItemStackFromNBT(tag);
-			if (stack == null)
-				continue;
-			if (slot < this.mainInventory.length)
-				this.mainInventory[slot] = stack;
-			if (slot >= 100 && slot < this.armorInventory.length + 100)
-				this.armorInventory[slot - 100] = stack;
-		}
+		this.mainInventory = InventoryArray.read(list, new ItemStack[36], 0);
+		this.armorInventory = InventoryArray.read(list, new ItemStack[4], 100);
 	}
 
 	@Override
@@ -227,7 +183,6 @@ public class InventoryPlayer implements IInventory
 	@Override
 	public void markDirty()
 	{
-		this.inventoryChanged = true;
 	}
 
 	public void setItemStack(ItemStack stack)
