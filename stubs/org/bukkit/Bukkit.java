@@ -34,10 +34,6 @@ public final class Bukkit {
 		return server.getServicesManager();
 	}
 
-	public static Player[] getOnlinePlayers() {
-		return server.getOnlinePlayers();
-	}
-
 	public static Player getPlayer(UUID id) {
 		return server.getPlayer(id);
 	}
@@ -48,10 +44,6 @@ public final class Bukkit {
 
 	public static List<World> getWorlds() {
 		return server.getWorlds();
-	}
-
-	public static World getWorld(String name) {
-		return server.getWorld(name);
 	}
 
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) throws CommandException {

@@ -10,7 +10,5 @@ public interface OfflinePlayer {
 
 	UUID getUniqueId();
 
-	boolean isOnline();
-
 	Player getPlayer();
 }

@@ -1,14 +1,10 @@
 // Stand-in for Bukkit 1.7.10: a world, named, with its blocks.
 package org.bukkit;
 
-import java.util.UUID;
-
 import org.bukkit.block.Block;
 
 public interface World {
 	String getName();
-
-	UUID getUID();
 
 	Block getBlockAt(int x, int y, int z);
 }

@@ -1,8 +1,6 @@
-// Stand-in for Bukkit 1.7.10: who runs a command (the console or a player) and is told its answers.
+// Stand-in for Bukkit 1.7.10: who runs a command (the console or a player), by name.
 package org.bukkit.command;
 
 public interface CommandSender {
-	void sendMessage(String message);
-
 	String getName();
 }

@@ -1,13 +1,9 @@
 // Stand-in for Bukkit 1.7.10: a plugin, with its description, loader and enabled state.
 package org.bukkit.plugin;
 
-import java.io.File;
-
 import org.bukkit.Server;
 
 public interface Plugin {
-	File getDataFolder();
-
 	PluginDescriptionFile getDescription();
 
 	PluginLoader getPluginLoader();

@@ -47,10 +47,6 @@ public final class PluginDescriptionFile {
 		return name;
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
 	public String getMain() {
 		return main;
 	}

@@ -14,7 +14,7 @@ public class SimpleServicesManager implements ServicesManager {
 	public <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
 		synchronized (providers) {
 			List<RegisteredServiceProvider<?>> registered = providers.computeIfAbsent(service, k -> new ArrayList<>());
-			registered.add(new RegisteredServiceProvider<>(service, provider, priority, plugin));
+			registered.add(new RegisteredServiceProvider<>(provider, priority, plugin));
 			Collections.sort(registered);
 		}
 	}
@@ -25,12 +25,6 @@ public class SimpleServicesManager implements ServicesManager {
 			providers.values().forEach(list -> list.removeIf(p -> p.getPlugin().equals(plugin)));
 			providers.values().removeIf(List::isEmpty);
 		}
-	}
-
-	@Override
-	public <T> T load(Class<T> service) {
-		RegisteredServiceProvider<T> registration = getRegistration(service);
-		return registration == null ? null : registration.getProvider();
 	}
 
 	@Override

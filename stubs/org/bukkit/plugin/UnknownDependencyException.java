@@ -2,7 +2,4 @@
 package org.bukkit.plugin;
 
 public class UnknownDependencyException extends RuntimeException {
-	public UnknownDependencyException(String message) {
-		super(message);
-	}
 }

@@ -29,11 +29,6 @@ public class CraftOfflinePlayer implements OfflinePlayer {
 	}
 
 	@Override
-	public boolean isOnline() {
-		return getPlayer() != null;
-	}
-
-	@Override
 	public Player getPlayer() {
 		return server.getPlayer(id);
 	}

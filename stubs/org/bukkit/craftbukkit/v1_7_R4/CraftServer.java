@@ -135,7 +135,7 @@ public final class CraftServer implements Server {
 
 	public CraftWorld getWorld(net.minecraft.world.World handle) {
 		synchronized (worlds) {
-			return worlds.computeIfAbsent(handle, w -> new CraftWorld(this, w));
+			return worlds.computeIfAbsent(handle, w -> new CraftWorld(w));
 		}
 	}
 }

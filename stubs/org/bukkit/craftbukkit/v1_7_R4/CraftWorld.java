@@ -1,43 +1,27 @@
 // Stand-in for CraftBukkit 1.7.10: the Bukkit view of a Minecraft world, named "world" or "DIM<n>".
 package org.bukkit.craftbukkit.v1_7_R4;
 
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
-
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_7_R4.block.CraftBlock;
 
 public class CraftWorld implements World {
-	private final CraftServer server;
 	private final net.minecraft.world.World world;
 	private final String name;
-	private final UUID uid;
 
-	public CraftWorld(CraftServer server, net.minecraft.world.World world) {
-		this.server = server;
+	public CraftWorld(net.minecraft.world.World world) {
 		this.world = world;
 		int dimension = world.provider.dimensionId;
 		this.name = dimension == 0 ? "world" : "DIM" + dimension;
-		this.uid = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public net.minecraft.world.World getHandle() {
 		return world;
 	}
 
-	public CraftServer getServer() {
-		return server;
-	}
-
 	@Override
 	public String getName() {
 		return name;
-	}
-
-	@Override
-	public UUID getUID() {
-		return uid;
 	}
 
 	@Override

@@ -7,7 +7,7 @@ public class EntityDamageByEntityEvent extends EntityDamageEvent {
 	private final Entity damager;
 
 	public EntityDamageByEntityEvent(Entity damager, Entity damagee, DamageCause cause, double damage) {
-		super(damagee, cause, damage);
+		super(damagee);
 		this.damager = damager;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit 1.7.10: an entity about to take damage, with its cause.
+// Stand-in for Bukkit 1.7.10: an entity about to take damage; listeners may cancel it.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
@@ -7,26 +7,10 @@ import org.bukkit.event.HandlerList;
 
 public class EntityDamageEvent extends EntityEvent implements Cancellable {
 	private static final HandlerList handlers = new HandlerList();
-	private final DamageCause cause;
-	private double damage;
 	private boolean cancelled;
 
-	public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
+	public EntityDamageEvent(Entity damagee) {
 		super(damagee);
-		this.cause = cause;
-		this.damage = damage;
-	}
-
-	public DamageCause getCause() {
-		return cause;
-	}
-
-	public double getDamage() {
-		return damage;
-	}
-
-	public void setDamage(double damage) {
-		this.damage = damage;
 	}
 
 	@Override

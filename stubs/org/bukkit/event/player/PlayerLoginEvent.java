@@ -9,20 +9,12 @@ import org.bukkit.event.HandlerList;
 public class PlayerLoginEvent extends PlayerEvent {
 	private static final HandlerList handlers = new HandlerList();
 	private final InetAddress address;
-	private final String hostname;
 	private Result result = Result.ALLOWED;
 	private String message = "";
 
 	public PlayerLoginEvent(Player player, String hostname, InetAddress address) {
 		super(player);
-		this.hostname = hostname;
 		this.address = address;
-	}
-
-	public PlayerLoginEvent(Player player, String hostname, InetAddress address, Result result, String message) {
-		this(player, hostname, address);
-		this.result = result;
-		this.message = message;
 	}
 
 	public Result getResult() {
@@ -35,10 +27,6 @@ public class PlayerLoginEvent extends PlayerEvent {
 
 	public String getKickMessage() {
 		return message;
-	}
-
-	public String getHostname() {
-		return hostname;
 	}
 
 	public InetAddress getAddress() {

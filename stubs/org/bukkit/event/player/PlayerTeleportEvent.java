@@ -7,19 +7,9 @@ import org.bukkit.event.HandlerList;
 
 public class PlayerTeleportEvent extends PlayerMoveEvent {
 	private static final HandlerList handlers = new HandlerList();
-	private TeleportCause cause = TeleportCause.PLUGIN;
 
 	public PlayerTeleportEvent(Player player, Location from, Location to) {
 		super(player, from, to);
-	}
-
-	public PlayerTeleportEvent(Player player, Location from, Location to, TeleportCause cause) {
-		this(player, from, to);
-		this.cause = cause;
-	}
-
-	public TeleportCause getCause() {
-		return cause;
 	}
 
 	@Override
@@ -29,9 +19,5 @@ public class PlayerTeleportEvent extends PlayerMoveEvent {
 
 	public static HandlerList getHandlerList() {
 		return handlers;
-	}
-
-	public enum TeleportCause {
-		PLUGIN, UNKNOWN
 	}
 }

@@ -12,35 +12,26 @@ public abstract class JavaPlugin extends PluginBase {
 	private boolean isEnabled = false;
 	private PluginLoader loader;
 	private Server server;
-	private File file;
 	private PluginDescriptionFile description;
-	private File dataFolder;
 	private ClassLoader classLoader;
 
 	public JavaPlugin() {
 		JavaPluginLoader.Initialization pending = JavaPluginLoader.INITIALIZING.get();
 		if (pending == null) throw new IllegalStateException("JavaPlugin requires " + JavaPluginLoader.class.getName() + " to load it");
 		JavaPluginLoader.INITIALIZING.remove();
-		init(pending.loader, pending.server, pending.description, pending.dataFolder, pending.file, pending.classLoader);
+		init(pending.loader, pending.server, pending.description, pending.classLoader);
 	}
 
 	@Deprecated
 	protected JavaPlugin(PluginLoader loader, Server server, PluginDescriptionFile description, File dataFolder, File file) {
-		init(loader, server, description, dataFolder, file, getClass().getClassLoader());
+		init(loader, server, description, getClass().getClassLoader());
 	}
 
-	final void init(PluginLoader loader, Server server, PluginDescriptionFile description, File dataFolder, File file, ClassLoader classLoader) {
+	final void init(PluginLoader loader, Server server, PluginDescriptionFile description, ClassLoader classLoader) {
 		this.loader = loader;
 		this.server = server;
-		this.file = file;
 		this.description = description;
-		this.dataFolder = dataFolder;
 		this.classLoader = classLoader;
-	}
-
-	@Override
-	public final File getDataFolder() {
-		return dataFolder;
 	}
 
 	@Override
@@ -56,10 +47,6 @@ public abstract class JavaPlugin extends PluginBase {
 	@Override
 	public final boolean isEnabled() {
 		return isEnabled;
-	}
-
-	protected File getFile() {
-		return file;
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public final class JavaPluginLoader implements PluginLoader {
 			ClassLoader classLoader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
 			Class<?> jarClass = Class.forName(description.getMain(), true, classLoader);
 			if (!JavaPlugin.class.isAssignableFrom(jarClass)) throw new InvalidPluginException("main class `" + description.getMain() + "' does not extend JavaPlugin");
-			INITIALIZING.set(new Initialization(this, server, description, dataFolder, file, classLoader));
+			INITIALIZING.set(new Initialization(this, server, description, classLoader));
 			try {
 				return (JavaPlugin) jarClass.newInstance();
 			} finally {
@@ -141,16 +141,12 @@ public final class JavaPluginLoader implements PluginLoader {
 		final PluginLoader loader;
 		final Server server;
 		final PluginDescriptionFile description;
-		final File dataFolder;
-		final File file;
 		final ClassLoader classLoader;
 
-		Initialization(PluginLoader loader, Server server, PluginDescriptionFile description, File dataFolder, File file, ClassLoader classLoader) {
+		Initialization(PluginLoader loader, Server server, PluginDescriptionFile description, ClassLoader classLoader) {
 			this.loader = loader;
 			this.server = server;
 			this.description = description;
-			this.dataFolder = dataFolder;
-			this.file = file;
 			this.classLoader = classLoader;
 		}
 	}

@@ -1,7 +1,6 @@
 // Stand-in for CraftBukkit 1.7.10: one block position of a Bukkit world.
 package org.bukkit.craftbukkit.v1_7_R4.block;
 
-import org.bukkit.Location;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_7_R4.CraftWorld;
 
@@ -36,11 +35,6 @@ public class CraftBlock implements Block {
 	@Override
 	public int getZ() {
 		return z;
-	}
-
-	@Override
-	public Location getLocation() {
-		return new Location(world, x, y, z);
 	}
 
 	@Override

@@ -24,16 +24,11 @@ public class CraftEntity implements org.bukkit.entity.Entity {
 		return new CraftEntity(server, entity);
 	}
 
-	public Entity getHandle() {
-		return entity;
-	}
-
 	@Override
 	public Location getLocation() {
 		return new Location(getWorld(), entity.posX, entity.posY, entity.posZ);
 	}
 
-	@Override
 	public CraftWorld getWorld() {
 		return server.getWorld(entity.worldObj);
 	}

@@ -4,7 +4,6 @@ package org.bukkit.craftbukkit.v1_7_R4.entity;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.ChatComponentText;
 
 import org.bukkit.craftbukkit.v1_7_R4.CraftServer;
 import org.bukkit.entity.Player;
@@ -14,7 +13,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 		super(server, entity);
 	}
 
-	@Override
 	public EntityPlayer getHandle() {
 		return (EntityPlayer) entity;
 	}
@@ -30,18 +28,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 	}
 
 	@Override
-	public boolean isOnline() {
-		for (Player player : server.getOnlinePlayers()) if (equals(player)) return true;
-		return false;
-	}
-
-	@Override
 	public Player getPlayer() {
 		return this;
-	}
-
-	@Override
-	public void sendMessage(String message) {
-		getHandle().addChatMessage(new ChatComponentText(message));
 	}
 }
