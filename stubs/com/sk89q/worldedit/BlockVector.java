@@ -6,10 +6,6 @@ public class BlockVector extends Vector {
 		super(x, y, z);
 	}
 
-	public BlockVector(double x, double y, double z) {
-		super(x, y, z);
-	}
-
 	@Override
 	public boolean equals(Object obj) {
 		if (!(obj instanceof Vector)) return false;

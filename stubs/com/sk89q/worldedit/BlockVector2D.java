@@ -6,10 +6,6 @@ public class BlockVector2D extends Vector2D {
 		super(x, z);
 	}
 
-	public BlockVector2D(double x, double z) {
-		super(x, z);
-	}
-
 	@Override
 	public boolean equals(Object obj) {
 		if (!(obj instanceof Vector2D)) return false;

@@ -25,36 +25,16 @@ public class DefaultDomain {
 		this.playerDomain = new PlayerDomain(playerDomain);
 	}
 
-	public void addPlayer(String name) {
-		playerDomain.addPlayer(name);
-	}
-
 	public void addPlayer(UUID uniqueId) {
 		playerDomain.addPlayer(uniqueId);
-	}
-
-	public void addPlayer(LocalPlayer player) {
-		playerDomain.addPlayer(player);
-	}
-
-	public void removePlayer(String name) {
-		playerDomain.removePlayer(name);
 	}
 
 	public void removePlayer(UUID uuid) {
 		playerDomain.removePlayer(uuid);
 	}
 
-	public void removePlayer(LocalPlayer player) {
-		playerDomain.removePlayer(player);
-	}
-
 	public boolean contains(LocalPlayer player) {
 		return playerDomain.contains(player);
-	}
-
-	public boolean contains(UUID uniqueId) {
-		return playerDomain.contains(uniqueId);
 	}
 
 	public boolean contains(String playerName) {

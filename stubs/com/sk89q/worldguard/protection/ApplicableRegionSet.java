@@ -17,7 +17,5 @@ public interface ApplicableRegionSet extends Iterable<ProtectedRegion> {
 	@Nullable
 	<V> V queryValue(@Nullable RegionAssociable subject, Flag<V> flag);
 
-	int size();
-
 	Set<ProtectedRegion> getRegions();
 }

@@ -129,11 +129,6 @@ public class RegionResultSet implements ApplicableRegionSet {
 	}
 
 	@Override
-	public int size() {
-		return applicable.size();
-	}
-
-	@Override
 	public Set<ProtectedRegion> getRegions() {
 		return regionSet;
 	}

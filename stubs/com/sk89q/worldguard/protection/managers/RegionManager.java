@@ -61,8 +61,4 @@ public final class RegionManager {
 		for (ProtectedRegion region : regions.values()) if (region.contains(position)) applicable.add(region);
 		return new RegionResultSet(applicable, regions.get(ProtectedRegion.GLOBAL_REGION));
 	}
-
-	public synchronized int size() {
-		return regions.size();
-	}
 }

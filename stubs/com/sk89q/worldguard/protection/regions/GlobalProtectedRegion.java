@@ -14,11 +14,6 @@ public class GlobalProtectedRegion extends ProtectedRegion {
 	}
 
 	@Override
-	public boolean isPhysicalArea() {
-		return false;
-	}
-
-	@Override
 	public boolean contains(Vector pt) {
 		return false;
 	}

@@ -29,10 +29,6 @@ public class ProtectedPolygonalRegion extends ProtectedRegion {
 		setMinMaxPoints(corners);
 	}
 
-	public List<BlockVector2D> getPoints() {
-		return points;
-	}
-
 	@Override
 	public boolean contains(Vector pt) {
 		int x = pt.getBlockX(), y = pt.getBlockY(), z = pt.getBlockZ();
