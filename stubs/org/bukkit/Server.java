@@ -24,8 +24,6 @@ public interface Server {
 
 	List<World> getWorlds();
 
-	World getWorld(String name);
-
 	boolean dispatchCommand(CommandSender sender, String commandLine) throws CommandException;
 
 	ConsoleCommandSender getConsoleSender();

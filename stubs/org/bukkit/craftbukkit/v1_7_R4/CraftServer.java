@@ -99,12 +99,6 @@ public final class CraftServer implements Server {
 		return list;
 	}
 
-	@Override
-	public World getWorld(String name) {
-		for (World world : getWorlds()) if (world.getName().equalsIgnoreCase(name)) return world;
-		return null;
-	}
-
 	// As Cauldron: the map also holds the Minecraft server's commands (vanilla and the mods'), each run by the server's command manager
 	public SimpleCommandMap getCommandMap() {
 		for (Object name : MinecraftServer.getServer().getCommandManager().getCommands().keySet())

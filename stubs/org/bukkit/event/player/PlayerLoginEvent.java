@@ -33,11 +33,6 @@ public class PlayerLoginEvent extends PlayerEvent {
 		return address;
 	}
 
-	public void allow() {
-		result = Result.ALLOWED;
-		message = "";
-	}
-
 	public void disallow(Result result, String message) {
 		this.result = result;
 		this.message = message;

@@ -30,11 +30,6 @@ public class PlayerPreLoginEvent extends Event {
 		return message;
 	}
 
-	public void allow() {
-		result = Result.ALLOWED;
-		message = "";
-	}
-
 	public void disallow(Result result, String message) {
 		this.result = result;
 		this.message = message;
