@@ -2,11 +2,8 @@
 package net.milkbowl.vault.permission;
 
 import org.bukkit.OfflinePlayer;
-import org.bukkit.plugin.Plugin;
 
 public abstract class Permission {
-	protected Plugin plugin = null;
-
 	public abstract String getName();
 
 	public abstract boolean isEnabled();
