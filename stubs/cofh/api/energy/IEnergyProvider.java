@@ -7,6 +7,4 @@ public interface IEnergyProvider extends IEnergyConnection {
 	int extractEnergy(ForgeDirection from, int maxExtract, boolean simulate);
 
 	int getEnergyStored(ForgeDirection from);
-
-	int getMaxEnergyStored(ForgeDirection from);
 }

@@ -7,11 +7,8 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.event.world.WorldEvent;
 
 public class EnergyTileEvent extends WorldEvent {
-	public final IEnergyTile energyTile;
-
 	public EnergyTileEvent(IEnergyTile energyTile1) {
 		super(((TileEntity) energyTile1).getWorldObj());
 		if (world == null) throw new NullPointerException("world is null");
-		energyTile = energyTile1;
 	}
 }

@@ -3,7 +3,7 @@ package ic2.api.energy.tile;
 
 import net.minecraftforge.common.util.ForgeDirection;
 
-public interface IEnergySink extends IEnergyAcceptor {
+public interface IEnergySink extends IEnergyTile {
 	double getDemandedEnergy();
 
 	int getSinkTier();
