@@ -57,6 +57,6 @@ public class PlayerPreLoginEvent extends Event {
 	}
 
 	public enum Result {
-		ALLOWED, KICK_FULL, KICK_BANNED, KICK_WHITELIST, KICK_OTHER
+		ALLOWED, KICK_OTHER
 	}
 }
