@@ -8,7 +8,6 @@ import net.minecraft.block.material.Material;
 import net.minecraft.init.Blocks;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.EnumCreatureType;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -24,7 +23,6 @@ import net.minecraftforge.common.util.ForgeDirection;
 public class Block
 {
 	public static final RegistryNamespaced blockRegistry = new RegistryNamespaced();
-	public static final Block.SoundType soundTypeStone = new Block.SoundType("stone", 1.0F, 1.0F);
 	public static final Block.SoundType soundTypeMetal = new Block.SoundType("stone", 1.0F, 1.5F);
 	public final RegistryDelegate<Block> delegate = new RegistryDelegate<Block>()
 	{
@@ -49,7 +47,6 @@ public class Block
 	protected float blockHardness;
 	protected float blockResistance;
 	protected boolean isBlockContainer;
-	public Block.SoundType stepSound = soundTypeStone;
 	protected final Material blockMaterial;
 	private String unlocalizedName;
 
@@ -77,7 +74,6 @@ public class Block
 
 	public Block setStepSound(Block.SoundType sound)
 	{
-		this.stepSound = sound;
 		return this;
 	}
 
@@ -256,11 +252,6 @@ public class Block
 		return drops;
 	}
 
-	public boolean canCreatureSpawn(EnumCreatureType type, IBlockAccess world, int x, int y, int z)
-	{
-		return this.blockMaterial.isSolid();
-	}
-
 	public boolean rotateBlock(World world, int x, int y, int z, ForgeDirection axis)
 	{
 		return false;
@@ -327,15 +318,8 @@ public class Block
 
 	public static class SoundType
 	{
-		public final String soundName;
-		public final float volume;
-		public final float frequency;
-
 		public SoundType(String name, float volume, float frequency)
 		{
-			this.soundName = name;
-			this.volume = volume;
-			this.frequency = frequency;
 		}
 	}
 }

@@ -29,8 +29,6 @@ public class CommandHandler implements ICommandManager {
 			}
 			icommand.processCommand(sender, args);
 			return 1;
-		} catch (WrongUsageException e) {
-			reply(sender, "commands.generic.usage", new ChatComponentTranslation(e.getMessage(), e.getErrorOjbects()));
 		} catch (CommandException e) {
 			reply(sender, e.getMessage(), e.getErrorOjbects());
 		} catch (Throwable t) {

@@ -22,9 +22,6 @@ public abstract class Entity
 	public Entity ridingEntity;
 	public boolean forceSpawn;
 	public World worldObj;
-	public double prevPosX;
-	public double prevPosY;
-	public double prevPosZ;
 	public double posX;
 	public double posY;
 	public double posZ;
@@ -33,8 +30,6 @@ public abstract class Entity
 	public double motionZ;
 	public float rotationYaw;
 	public float rotationPitch;
-	public float prevRotationYaw;
-	public float prevRotationPitch;
 	public final AxisAlignedBB boundingBox;
 	public boolean onGround;
 	public boolean isDead;
@@ -120,11 +115,6 @@ public abstract class Entity
 
 	public void onEntityUpdate()
 	{
-		this.prevPosX = this.posX;
-		this.prevPosY = this.posY;
-		this.prevPosZ = this.posZ;
-		this.prevRotationPitch = this.rotationPitch;
-		this.prevRotationYaw = this.rotationYaw;
 		if (!this.worldObj.isRemote && this.fire > 0)
 		{
 			if (this.isImmuneToFire)
@@ -246,9 +236,9 @@ public abstract class Entity
 
 	public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch)
 	{
-		this.lastTickPosX = this.prevPosX = this.posX = x;
-		this.lastTickPosY = this.prevPosY = this.posY = y + this.yOffset;
-		this.lastTickPosZ = this.prevPosZ = this.posZ = z;
+		this.lastTickPosX = this.posX = x;
+		this.lastTickPosY = this.posY = y + this.yOffset;
+		this.lastTickPosZ = this.posZ = z;
 		this.rotationYaw = yaw;
 		this.rotationPitch = pitch;
 		this.setPosition(this.posX, this.posY, this.posZ);
@@ -256,12 +246,9 @@ public abstract class Entity
 
 	public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch)
 	{
-		this.prevPosX = this.posX = x;
-		this.prevPosY = this.posY = y;
-		this.prevPosZ = this.posZ = z;
-		this.prevRotationYaw = this.rotationYaw = yaw;
-		this.prevRotationPitch = this.rotationPitch = pitch;
-		this.setPosition(this.posX, this.posY, this.posZ);
+		this.rotationYaw = yaw;
+		this.rotationPitch = pitch;
+		this.setPosition(x, y, z);
 	}
 
 	public boolean doesEntityNotTriggerPressurePlate()
@@ -306,11 +293,11 @@ public abstract class Entity
 		this.motionX = ((NBTTagDouble) motion.tagList.get(0)).func_150286_g();
 		this.motionY = ((NBTTagDouble) motion.tagList.get(1)).func_150286_g();
 		this.motionZ = ((NBTTagDouble) motion.tagList.get(2)).func_150286_g();
-		this.prevPosX = this.lastTickPosX = this.posX = ((NBTTagDouble) pos.tagList.get(0)).func_150286_g();
-		this.prevPosY = this.lastTickPosY = this.posY = ((NBTTagDouble) pos.tagList.get(1)).func_150286_g();
-		this.prevPosZ = this.lastTickPosZ = this.posZ = ((NBTTagDouble) pos.tagList.get(2)).func_150286_g();
-		this.prevRotationYaw = this.rotationYaw = ((NBTTagFloat) rotation.tagList.get(0)).func_150288_h();
-		this.prevRotationPitch = this.rotationPitch = ((NBTTagFloat) rotation.tagList.get(1)).func_150288_h();
+		this.lastTickPosX = this.posX = ((NBTTagDouble) pos.tagList.get(0)).func_150286_g();
+		this.lastTickPosY = this.posY = ((NBTTagDouble) pos.tagList.get(1)).func_150286_g();
+		this.lastTickPosZ = this.posZ = ((NBTTagDouble) pos.tagList.get(2)).func_150286_g();
+		this.rotationYaw = ((NBTTagFloat) rotation.tagList.get(0)).func_150288_h();
+		this.rotationPitch = ((NBTTagFloat) rotation.tagList.get(1)).func_150288_h();
 		this.fallDistance = tag.getFloat("FallDistance");
 		this.fire = tag.getShort("Fire");
 		this.onGround = tag.getBoolean("OnGround");

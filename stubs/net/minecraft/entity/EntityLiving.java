@@ -45,12 +45,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	}
 
 	@Override
-	public ItemStack[] getLastActiveItems()
-	{
-		return this.equipment;
-	}
-
-	@Override
 	public void writeEntityToNBT(NBTTagCompound tag)
 	{
 		super.writeEntityToNBT(tag);

@@ -18,7 +18,6 @@ public abstract class EntityLivingBase extends Entity
 	public int hurtResistantTime;
 	public int maxHurtResistantTime = 20;
 	public int deathTime;
-	protected boolean dead;
 	protected float lastDamage;
 	private float health;
 
@@ -46,12 +45,6 @@ public abstract class EntityLivingBase extends Entity
 	public float getMaxHealth()
 	{
 		return 20.0F;
-	}
-
-	public void heal(float amount)
-	{
-		if (this.getHealth() > 0.0F)
-			this.setHealth(this.getHealth() + amount);
 	}
 
 	@Override
@@ -118,8 +111,6 @@ public abstract class EntityLivingBase extends Entity
 			this.damageEntity(source, amount);
 			this.hurtTime = 10;
 		}
-		if (this.getHealth() <= 0.0F)
-			this.onDeath(source);
 		return true;
 	}
 
@@ -128,11 +119,6 @@ public abstract class EntityLivingBase extends Entity
 		if (amount <= 0.0F)
 			return;
 		this.setHealth(this.getHealth() - amount);
-	}
-
-	public void onDeath(DamageSource source)
-	{
-		this.dead = true;
 	}
 
 	public Collection getActivePotionEffects()
@@ -193,6 +179,4 @@ public abstract class EntityLivingBase extends Entity
 	public abstract ItemStack getEquipmentInSlot(int slot);
 
 	public abstract void setCurrentItemOrArmor(int slot, ItemStack stack);
-
-	public abstract ItemStack[] getLastActiveItems();
 }

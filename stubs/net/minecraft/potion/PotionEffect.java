@@ -29,11 +29,6 @@ public class PotionEffect
 		this.isAmbient = ambient;
 	}
 
-	public PotionEffect(PotionEffect other)
-	{
-		this(other.potionID, other.duration, other.amplifier, other.isAmbient);
-	}
-
 	public void combine(PotionEffect other)
 	{
 		if (other.amplifier > this.amplifier)

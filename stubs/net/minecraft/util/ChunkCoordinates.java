@@ -7,20 +7,11 @@ public class ChunkCoordinates implements Comparable
 	public int posY;
 	public int posZ;
 
-	public ChunkCoordinates()
-	{
-	}
-
 	public ChunkCoordinates(int x, int y, int z)
 	{
 		this.posX = x;
 		this.posY = y;
 		this.posZ = z;
-	}
-
-	public ChunkCoordinates(ChunkCoordinates other)
-	{
-		this(other.posX, other.posY, other.posZ);
 	}
 
 	@Override

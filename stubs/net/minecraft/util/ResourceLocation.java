@@ -6,12 +6,6 @@ public class ResourceLocation
 	private final String resourceDomain;
 	private final String resourcePath;
 
-	public ResourceLocation(String domain, String path)
-	{
-		this.resourceDomain = domain.toLowerCase();
-		this.resourcePath = path;
-	}
-
 	public ResourceLocation(String location)
 	{
 		int colon = location.indexOf(':');

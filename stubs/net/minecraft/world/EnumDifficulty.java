@@ -3,18 +3,11 @@ package net.minecraft.world;
 
 public enum EnumDifficulty
 {
-	PEACEFUL(0), EASY(1), NORMAL(2), HARD(3);
-
-	private final int difficultyId;
-
-	EnumDifficulty(int id)
-	{
-		this.difficultyId = id;
-	}
+	PEACEFUL, EASY, NORMAL, HARD;
 
 	public int getDifficultyId()
 	{
-		return this.difficultyId;
+		return this.ordinal();
 	}
 
 	public static EnumDifficulty getDifficultyEnum(int id)

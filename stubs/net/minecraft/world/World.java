@@ -369,8 +369,6 @@ public abstract class World implements IBlockAccess
 		entity.lastTickPosX = entity.posX;
 		entity.lastTickPosY = entity.posY;
 		entity.lastTickPosZ = entity.posZ;
-		entity.prevRotationYaw = entity.rotationYaw;
-		entity.prevRotationPitch = entity.rotationPitch;
 		if (force)
 		{
 			entity.ticksExisted++;

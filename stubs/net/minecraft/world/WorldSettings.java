@@ -3,24 +3,13 @@ package net.minecraft.world;
 
 public final class WorldSettings
 {
-	private final long seed;
 	private final WorldSettings.GameType theGameType;
-	private final boolean mapFeaturesEnabled;
-	private final boolean hardcoreEnabled;
 	private final WorldType terrainType;
 
 	public WorldSettings(long seed, WorldSettings.GameType gameType, boolean mapFeatures, boolean hardcore, WorldType terrainType)
 	{
-		this.seed = seed;
 		this.theGameType = gameType;
-		this.mapFeaturesEnabled = mapFeatures;
-		this.hardcoreEnabled = hardcore;
 		this.terrainType = terrainType;
-	}
-
-	public long getSeed()
-	{
-		return this.seed;
 	}
 
 	public WorldSettings.GameType getGameType()
@@ -35,30 +24,18 @@ public final class WorldSettings
 
 	public enum GameType
 	{
-		NOT_SET(-1, ""), SURVIVAL(0, "survival"), CREATIVE(1, "creative"), ADVENTURE(2, "adventure");
+		NOT_SET(-1), SURVIVAL(0), CREATIVE(1), ADVENTURE(2);
 
 		final int id;
-		final String name;
 
-		GameType(int id, String name)
+		GameType(int id)
 		{
 			this.id = id;
-			this.name = name;
 		}
 
 		public int getID()
 		{
 			return this.id;
-		}
-
-		public String getName()
-		{
-			return this.name;
-		}
-
-		public boolean isAdventure()
-		{
-			return this == ADVENTURE;
 		}
 
 		public boolean isCreative()

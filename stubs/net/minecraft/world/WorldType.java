@@ -5,13 +5,11 @@ public class WorldType
 {
 	public static final WorldType[] worldTypes = new WorldType[16];
 	public static final WorldType DEFAULT = new WorldType(0, "default");
-	private final int worldTypeId;
 	private final String worldType;
 
 	public WorldType(int id, String name)
 	{
 		this.worldType = name;
-		this.worldTypeId = id;
 		worldTypes[id] = this;
 	}
 

@@ -15,13 +15,6 @@ public class FluidStack
 		this.amount = amount;
 	}
 
-	public FluidStack(Fluid fluid, int amount, NBTTagCompound nbt)
-	{
-		this(fluid, amount);
-		if (nbt != null)
-			this.tag = (NBTTagCompound) nbt.copy();
-	}
-
 	public FluidStack(int fluidID, int amount)
 	{
 		this.fluidID = fluidID;
@@ -70,16 +63,6 @@ public class FluidStack
 	public final int getFluidID()
 	{
 		return this.fluidID;
-	}
-
-	public String getLocalizedName()
-	{
-		return this.getFluid().getLocalizedName(this);
-	}
-
-	public String getUnlocalizedName()
-	{
-		return this.getFluid().getUnlocalizedName();
 	}
 
 	public FluidStack copy()

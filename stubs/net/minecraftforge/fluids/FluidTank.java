@@ -21,11 +21,6 @@ public class FluidTank implements IFluidTank
 		this.capacity = capacity;
 	}
 
-	public FluidTank(Fluid fluid, int amount, int capacity)
-	{
-		this(new FluidStack(fluid, amount), capacity);
-	}
-
 	public FluidTank readFromNBT(NBTTagCompound nbt)
 	{
 		if (!nbt.hasKey("Empty"))
@@ -67,12 +62,6 @@ public class FluidTank implements IFluidTank
 	public int getCapacity()
 	{
 		return this.capacity;
-	}
-
-	@Override
-	public FluidTankInfo getInfo()
-	{
-		return new FluidTankInfo(this);
 	}
 
 	@Override

@@ -7,13 +7,9 @@ public interface IFluidHandler
 {
 	int fill(ForgeDirection from, FluidStack resource, boolean doFill);
 
-	FluidStack drain(ForgeDirection from, FluidStack resource, boolean doDrain);
-
 	FluidStack drain(ForgeDirection from, int maxDrain, boolean doDrain);
 
 	boolean canFill(ForgeDirection from, Fluid fluid);
 
 	boolean canDrain(ForgeDirection from, Fluid fluid);
-
-	FluidTankInfo[] getTankInfo(ForgeDirection from);
 }

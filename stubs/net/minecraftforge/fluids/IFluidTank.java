@@ -9,8 +9,6 @@ public interface IFluidTank
 
 	int getCapacity();
 
-	FluidTankInfo getInfo();
-
 	int fill(FluidStack resource, boolean doFill);
 
 	FluidStack drain(int maxDrain, boolean doDrain);

@@ -55,10 +55,6 @@ public class Loader {
 		return new File(minecraftDir, "config");
 	}
 
-	public List<ModContainer> getModList() {
-		return mods;
-	}
-
 	public ASMDataTable getASMDataTable() {
 		return asmData;
 	}
@@ -96,7 +92,7 @@ public class Loader {
 			}
 		}
 		System.out.println("[FML] Loaded mods: " + mods.stream().map(ModContainer::getModId).collect(Collectors.joining(", ")));
-		fire(new FMLPreInitializationEvent(asmData, getConfigDir()));
+		fire(new FMLPreInitializationEvent(asmData));
 		fire(new FMLInitializationEvent());
 		fire(new FMLPostInitializationEvent());
 	}

@@ -13,10 +13,6 @@ public @interface Mod {
 
 	String name() default "";
 
-	String version() default "";
-
-	String dependencies() default "";
-
 	String acceptableRemoteVersions() default "";
 
 	@Retention(RetentionPolicy.RUNTIME)

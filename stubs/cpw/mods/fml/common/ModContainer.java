@@ -30,14 +30,6 @@ public class ModContainer {
 		return info.name().isEmpty() ? info.modid() : info.name();
 	}
 
-	public String getVersion() {
-		return info.version();
-	}
-
-	public Object getMod() {
-		return mod;
-	}
-
 	void construct() throws ReflectiveOperationException {
 		mod = modClass.newInstance();
 		for (Field field : modClass.getDeclaredFields())

@@ -48,8 +48,4 @@ public class CoreModManager {
 			throw new RuntimeException("Cannot load coremod " + name, e);
 		}
 	}
-
-	public static List<String> getLoadedCoremods() {
-		return loadedCoremods;
-	}
 }

@@ -36,13 +36,6 @@ public class EntityItem extends Entity
 		this.lifespan = 6000;
 	}
 
-	public EntityItem(World world)
-	{
-		super(world);
-		this.setSize(0.25F, 0.25F);
-		this.yOffset = this.height / 2.0F;
-	}
-
 	@Override
 	protected void entityInit()
 	{

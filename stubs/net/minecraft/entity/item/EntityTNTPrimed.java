@@ -23,9 +23,6 @@ public class EntityTNTPrimed extends Entity
 		this(world);
 		this.setPosition(x, y, z);
 		this.fuse = 80;
-		this.prevPosX = x;
-		this.prevPosY = y;
-		this.prevPosZ = z;
 		this.tntPlacedBy = placer;
 	}
 
@@ -37,9 +34,6 @@ public class EntityTNTPrimed extends Entity
 	@Override
 	public void onUpdate()
 	{
-		this.prevPosX = this.posX;
-		this.prevPosY = this.posY;
-		this.prevPosZ = this.posZ;
 		if (this.fuse-- <= 0)
 		{
 			this.setDead();

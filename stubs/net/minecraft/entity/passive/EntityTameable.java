@@ -5,7 +5,6 @@ import java.util.UUID;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IEntityOwnable;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public abstract class EntityTameable extends EntityAnimal implements IEntityOwnable
@@ -15,20 +14,6 @@ public abstract class EntityTameable extends EntityAnimal implements IEntityOwna
 	public EntityTameable(World world)
 	{
 		super(world);
-	}
-
-	@Override
-	public void writeEntityToNBT(NBTTagCompound tag)
-	{
-		super.writeEntityToNBT(tag);
-		tag.setString("OwnerUUID", this.func_152113_b());
-	}
-
-	@Override
-	public void readEntityFromNBT(NBTTagCompound tag)
-	{
-		super.readEntityFromNBT(tag);
-		this.func_152115_b(tag.getString("OwnerUUID"));
 	}
 
 	@Override

@@ -8,7 +8,6 @@ import java.util.UUID;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.projectile.EntityFishHook;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.item.ItemStack;
@@ -29,7 +28,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	public int experienceLevel;
 	public int experienceTotal;
 	public float experience;
-	public EntityFishHook fishEntity;
 	private final GameProfile field_146106_i;
 
 	public EntityPlayer(World world, GameProfile profile)
@@ -92,12 +90,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 			this.inventory.mainInventory[this.inventory.currentItem] = stack;
 		else
 			this.inventory.armorInventory[slot - 1] = stack;
-	}
-
-	@Override
-	public ItemStack[] getLastActiveItems()
-	{
-		return this.inventory.armorInventory;
 	}
 
 	public EntityItem dropPlayerItemWithRandomChoice(ItemStack stack, boolean randomly)

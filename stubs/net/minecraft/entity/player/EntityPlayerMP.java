@@ -99,9 +99,4 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting
 	{
 		return this.chatVisibility;
 	}
-
-	public void setPlayerHealthUpdated()
-	{
-		this.lastHealth = -1.0E8F;
-	}
 }

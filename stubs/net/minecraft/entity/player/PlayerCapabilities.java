@@ -3,9 +3,5 @@ package net.minecraft.entity.player;
 
 public class PlayerCapabilities
 {
-	public boolean disableDamage;
-	public boolean isFlying;
-	public boolean allowFlying;
 	public boolean isCreativeMode;
-	public boolean allowEdit = true;
 }

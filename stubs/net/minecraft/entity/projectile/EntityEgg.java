@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10: a thrown egg; sometimes a chicken hatches where it lands.
 package net.minecraft.entity.projectile;
 
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.passive.EntityChicken;
 import net.minecraft.util.EntityDamageSourceIndirect;
 import net.minecraft.util.MovingObjectPosition;
@@ -12,16 +11,6 @@ public class EntityEgg extends EntityThrowable
 	public EntityEgg(World world)
 	{
 		super(world);
-	}
-
-	public EntityEgg(World world, EntityLivingBase thrower)
-	{
-		super(world, thrower);
-	}
-
-	public EntityEgg(World world, double x, double y, double z)
-	{
-		super(world, x, y, z);
 	}
 
 	@Override

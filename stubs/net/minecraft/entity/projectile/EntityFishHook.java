@@ -16,14 +16,6 @@ public class EntityFishHook extends Entity
 		this.setSize(0.25F, 0.25F);
 	}
 
-	public EntityFishHook(World world, EntityPlayer angler)
-	{
-		this(world);
-		this.field_146042_b = angler;
-		this.field_146042_b.fishEntity = this;
-		this.setLocationAndAngles(angler.posX, angler.posY + angler.getEyeHeight(), angler.posZ, angler.rotationYaw, angler.rotationPitch);
-	}
-
 	@Override
 	protected void entityInit()
 	{

@@ -11,11 +11,6 @@ public class EntityLargeFireball extends EntityFireball
 {
 	public int field_92057_e = 1;
 
-	public EntityLargeFireball(World world)
-	{
-		super(world);
-	}
-
 	public EntityLargeFireball(World world, EntityLivingBase shooter, double accelX, double accelY, double accelZ)
 	{
 		super(world, shooter, accelX, accelY, accelZ);

@@ -16,17 +16,6 @@ public class EntityPotion extends EntityThrowable
 {
 	private ItemStack potionDamage;
 
-	public EntityPotion(World world)
-	{
-		super(world);
-	}
-
-	public EntityPotion(World world, EntityLivingBase thrower, ItemStack stack)
-	{
-		super(world, thrower);
-		this.potionDamage = stack;
-	}
-
 	public EntityPotion(World world, double x, double y, double z, ItemStack stack)
 	{
 		super(world, x, y, z);

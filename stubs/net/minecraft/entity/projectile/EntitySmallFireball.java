@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10: a small fireball; sets what it hits on fire, or places fire next to the block it hits.
 package net.minecraft.entity.projectile;
 
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MovingObjectPosition;
@@ -9,18 +8,6 @@ import net.minecraft.world.World;
 
 public class EntitySmallFireball extends EntityFireball
 {
-	public EntitySmallFireball(World world)
-	{
-		super(world);
-		this.setSize(0.3125F, 0.3125F);
-	}
-
-	public EntitySmallFireball(World world, EntityLivingBase shooter, double accelX, double accelY, double accelZ)
-	{
-		super(world, shooter, accelX, accelY, accelZ);
-		this.setSize(0.3125F, 0.3125F);
-	}
-
 	public EntitySmallFireball(World world, double x, double y, double z, double accelX, double accelY, double accelZ)
 	{
 		super(world, x, y, z, accelX, accelY, accelZ);

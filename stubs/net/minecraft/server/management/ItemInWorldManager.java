@@ -27,12 +27,7 @@ public class ItemInWorldManager
 	public void setGameType(WorldSettings.GameType type)
 	{
 		this.gameType = type;
-		this.thisPlayerMP.capabilities.allowFlying = type == WorldSettings.GameType.CREATIVE;
 		this.thisPlayerMP.capabilities.isCreativeMode = type == WorldSettings.GameType.CREATIVE;
-		this.thisPlayerMP.capabilities.disableDamage = type == WorldSettings.GameType.CREATIVE;
-		if (type != WorldSettings.GameType.CREATIVE)
-			this.thisPlayerMP.capabilities.isFlying = false;
-		this.thisPlayerMP.capabilities.allowEdit = !type.isAdventure();
 	}
 
 	public WorldSettings.GameType getGameType()

@@ -142,7 +142,6 @@ public class ServerConfigurationManager
 	public void syncPlayerInventory(EntityPlayerMP player)
 	{
 		player.sendContainerToPlayer(player.inventoryContainer);
-		player.setPlayerHealthUpdated();
 	}
 
 	public int getCurrentPlayerCount()

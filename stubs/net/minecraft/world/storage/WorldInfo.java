@@ -9,7 +9,6 @@ public class WorldInfo
 	private String levelName;
 	private WorldType terrainType;
 	private WorldSettings.GameType theGameType;
-	private long randomSeed;
 	private int spawnX;
 	private int spawnY = 64;
 	private int spawnZ;
@@ -18,15 +17,9 @@ public class WorldInfo
 
 	public WorldInfo(WorldSettings settings, String name)
 	{
-		this.randomSeed = settings.getSeed();
 		this.theGameType = settings.getGameType();
 		this.terrainType = settings.getTerrainType();
 		this.levelName = name;
-	}
-
-	public long getSeed()
-	{
-		return this.randomSeed;
 	}
 
 	public int getSpawnX()

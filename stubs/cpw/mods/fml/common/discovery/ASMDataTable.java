@@ -14,14 +14,12 @@ public class ASMDataTable {
 
 	public static final class ASMData {
 		private final ModCandidate candidate;
-		private final String annotationName;
 		private final String className;
 		private final String objectName;
 		private final Map<String, Object> annotationInfo;
 
 		public ASMData(ModCandidate candidate, String annotationName, String className, String objectName, Map<String, Object> info) {
 			this.candidate = candidate;
-			this.annotationName = annotationName;
 			this.className = className;
 			this.objectName = objectName;
 			this.annotationInfo = info == null ? new HashMap<>() : info;
@@ -29,10 +27,6 @@ public class ASMDataTable {
 
 		public ModCandidate getCandidate() {
 			return candidate;
-		}
-
-		public String getAnnotationName() {
-			return annotationName;
 		}
 
 		public String getClassName() {

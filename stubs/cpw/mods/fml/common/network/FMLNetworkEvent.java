@@ -12,11 +12,8 @@ public class FMLNetworkEvent extends Event {
 	}
 
 	public static class ServerConnectionFromClientEvent extends FMLNetworkEvent {
-		public final boolean isLocal;
-
 		public ServerConnectionFromClientEvent(NetworkManager manager, boolean isLocal) {
 			super(manager);
-			this.isLocal = isLocal;
 		}
 	}
 }

@@ -19,7 +19,6 @@ import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
-import net.minecraftforge.fluids.FluidTankInfo;
 import net.minecraftforge.fluids.IFluidHandler;
 
 /** Fluid containers: a machine's input slot empties into its tank (the empty container to the output slot), its tank fills a container, a player pours the held one. */
@@ -32,10 +31,6 @@ public class FluidUtilsTest {
 			return tank.fill(resource, doFill);
 		}
 
-		public FluidStack drain(ForgeDirection from, FluidStack resource, boolean doDrain) {
-			return tank.drain(resource.amount, doDrain);
-		}
-
 		public FluidStack drain(ForgeDirection from, int maxDrain, boolean doDrain) {
 			return tank.drain(maxDrain, doDrain);
 		}
@@ -46,10 +41,6 @@ public class FluidUtilsTest {
 
 		public boolean canDrain(ForgeDirection from, Fluid fluid) {
 			return true;
-		}
-
-		public FluidTankInfo[] getTankInfo(ForgeDirection from) {
-			return new FluidTankInfo[] {tank.getInfo()};
 		}
 	}
 

@@ -20,10 +20,6 @@ public class SimpleNetworkWrapper {
 		this.channelName = channelName;
 	}
 
-	public String getChannelName() {
-		return channelName;
-	}
-
 	@SuppressWarnings("unchecked")
 	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side) {
 		try {
@@ -38,10 +34,6 @@ public class SimpleNetworkWrapper {
 
 	public void sendTo(IMessage message, EntityPlayerMP player) {
 		deliver(message, Side.CLIENT, player);
-	}
-
-	public void sendToServer(IMessage message) {
-		deliver(message, Side.SERVER, null);
 	}
 
 	private void deliver(IMessage message, Side side, EntityPlayerMP player) {
