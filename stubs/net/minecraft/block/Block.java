@@ -27,21 +27,9 @@ public class Block
 	public final RegistryDelegate<Block> delegate = new RegistryDelegate<Block>()
 	{
 		@Override
-		public Block get()
-		{
-			return Block.this;
-		}
-
-		@Override
 		public String name()
 		{
 			return blockRegistry.getNameForObject(Block.this);
-		}
-
-		@Override
-		public Class<Block> type()
-		{
-			return Block.class;
 		}
 	};
 	protected float blockHardness;

@@ -24,11 +24,6 @@ public abstract class CommandBase implements ICommand {
 		return null;
 	}
 
-	@Override
-	public boolean isUsernameIndex(String[] args, int index) {
-		return false;
-	}
-
 	public static boolean doesStringStartWith(String prefix, String string) {
 		return string.regionMatches(true, 0, prefix, 0, prefix.length());
 	}

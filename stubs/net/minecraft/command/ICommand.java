@@ -15,6 +15,4 @@ public interface ICommand extends Comparable {
 	boolean canCommandSenderUseCommand(ICommandSender sender);
 
 	List addTabCompletionOptions(ICommandSender sender, String[] args);
-
-	boolean isUsernameIndex(String[] args, int index);
 }

@@ -13,7 +13,6 @@ public class Blocks
 	public static final Block stone = (Block) Block.blockRegistry.getObject("stone");
 	public static final BlockDynamicLiquid flowing_water = (BlockDynamicLiquid) Block.blockRegistry.getObject("flowing_water");
 	public static final BlockStaticLiquid water = (BlockStaticLiquid) Block.blockRegistry.getObject("water");
-	public static final BlockDynamicLiquid flowing_lava = (BlockDynamicLiquid) Block.blockRegistry.getObject("flowing_lava");
 	public static final BlockStaticLiquid lava = (BlockStaticLiquid) Block.blockRegistry.getObject("lava");
 	public static final Block dirt = (Block) Block.blockRegistry.getObject("dirt");
 	public static final BlockPistonBase sticky_piston = (BlockPistonBase) Block.blockRegistry.getObject("sticky_piston");
@@ -30,7 +29,6 @@ public class Blocks
 	public static final Block redstone_block = (Block) Block.blockRegistry.getObject("redstone_block");
 	public static final Block dispenser = (Block) Block.blockRegistry.getObject("dispenser");
 	public static final BlockFire fire = (BlockFire) Block.blockRegistry.getObject("fire");
-	public static final BlockPistonBase piston = (BlockPistonBase) Block.blockRegistry.getObject("piston");
 	public static final Block snow_layer = (Block) Block.blockRegistry.getObject("snow_layer");
 	public static final Block dropper = (Block) Block.blockRegistry.getObject("dropper");
 }

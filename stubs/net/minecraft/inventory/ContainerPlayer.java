@@ -7,11 +7,8 @@ import net.minecraft.item.ItemStack;
 
 public class ContainerPlayer extends Container
 {
-	public boolean isLocalWorld;
-
 	public ContainerPlayer(InventoryPlayer inventory, boolean localWorld, EntityPlayer player)
 	{
-		this.isLocalWorld = localWorld;
 		for (int i = 0; i < 4; ++i)
 			this.addSlotToContainer(new Slot(inventory, inventory.getSizeInventory() - 1 - i, 8, 8 + i * 18));
 		for (int i = 0; i < 3; ++i)

@@ -13,21 +13,9 @@ public class Item
 	public final RegistryDelegate<Item> delegate = new RegistryDelegate<Item>()
 	{
 		@Override
-		public Item get()
-		{
-			return Item.this;
-		}
-
-		@Override
 		public String name()
 		{
 			return itemRegistry.getNameForObject(Item.this);
-		}
-
-		@Override
-		public Class<Item> type()
-		{
-			return Item.class;
 		}
 	};
 	protected int maxStackSize = 64;
@@ -60,35 +48,12 @@ public class Item
 		return this.hasSubtypes;
 	}
 
-	public Item setHasSubtypes(boolean hasSubtypes)
-	{
-		this.hasSubtypes = hasSubtypes;
-		return this;
-	}
-
 	public int getMaxDamage()
 	{
 		return this.maxDamage;
 	}
 
-	public Item setMaxDamage(int maxDamage)
-	{
-		this.maxDamage = maxDamage;
-		return this;
-	}
-
-	public Item setUnlocalizedName(String name)
-	{
-		this.unlocalizedName = name;
-		return this;
-	}
-
 	public String getUnlocalizedName()
-	{
-		return "item." + this.unlocalizedName;
-	}
-
-	public String getUnlocalizedName(ItemStack stack)
 	{
 		return "item." + this.unlocalizedName;
 	}

@@ -16,12 +16,6 @@ public class ItemBlock extends Item
 	}
 
 	@Override
-	public String getUnlocalizedName(ItemStack stack)
-	{
-		return this.field_150939_a.getUnlocalizedName();
-	}
-
-	@Override
 	public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		if (!world.getBlock(x, y, z).getMaterial().isReplaceable())

@@ -134,11 +134,6 @@ public final class ItemStack
 		this.itemDamage = damage < 0 ? 0 : damage;
 	}
 
-	public int getMaxDamage()
-	{
-		return this.field_151002_e.getMaxDamage();
-	}
-
 	public ItemStack copy()
 	{
 		ItemStack copy = new ItemStack(this.field_151002_e, this.stackSize, this.itemDamage);
@@ -171,11 +166,6 @@ public final class ItemStack
 	public boolean isItemEqual(ItemStack other)
 	{
 		return other != null && this.field_151002_e == other.field_151002_e && this.itemDamage == other.itemDamage;
-	}
-
-	public String getUnlocalizedName()
-	{
-		return this.field_151002_e.getUnlocalizedName(this);
 	}
 
 	public static ItemStack copyItemStack(ItemStack stack)

@@ -9,7 +9,6 @@ import java.net.URLClassLoader;
 import java.security.CodeSigner;
 import java.security.CodeSource;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -37,10 +36,6 @@ public class LaunchClassLoader extends URLClassLoader {
 		} catch (ReflectiveOperationException e) {
 			throw new RuntimeException("Cannot register transformer " + transformerClassName, e);
 		}
-	}
-
-	public List<IClassTransformer> getTransformers() {
-		return Collections.unmodifiableList(transformers);
 	}
 
 	public void addClassLoaderExclusion(String toExclude) {

@@ -65,11 +65,6 @@ public class NBTTagList extends NBTBase
 		this.tagList.add(tag);
 	}
 
-	public NBTBase removeTag(int index)
-	{
-		return (NBTBase) this.tagList.remove(index);
-	}
-
 	public NBTTagCompound getCompoundTagAt(int index)
 	{
 		if (index >= 0 && index < this.tagList.size())

@@ -21,11 +21,6 @@ public class Potion
 		potionTypes[id] = this;
 	}
 
-	public int getId()
-	{
-		return this.id;
-	}
-
 	public String getName()
 	{
 		return this.name;

@@ -31,8 +31,6 @@ public abstract class MinecraftServer implements ICommandSender, Runnable {
 	private final Queue<String> pendingCommands = new ConcurrentLinkedQueue<>();
 	private ServerConfigurationManager serverConfigManager;
 	private volatile boolean serverRunning = true;
-	private boolean serverStopped;
-	private int tickCounter;
 
 	public MinecraftServer(File workDir) {
 		mcServer = this;
@@ -63,20 +61,12 @@ public abstract class MinecraftServer implements ICommandSender, Runnable {
 		return worldServers[0];
 	}
 
-	public int getTickCounter() {
-		return tickCounter;
-	}
-
 	public boolean isServerRunning() {
 		return serverRunning;
 	}
 
 	public void initiateShutdown() {
 		serverRunning = false;
-	}
-
-	public boolean isServerStopped() {
-		return serverStopped;
 	}
 
 	public void addPendingCommand(String command) {
@@ -99,14 +89,12 @@ public abstract class MinecraftServer implements ICommandSender, Runnable {
 			logger.error("Encountered an unexpected exception", t);
 		} finally {
 			stopServer();
-			serverStopped = true;
 			FMLCommonHandler.instance().handleServerStopped();
 		}
 	}
 
 	public void tick() {
 		FMLCommonHandler.instance().onPreServerTick();
-		++tickCounter;
 		for (String command; serverRunning && (command = pendingCommands.poll()) != null; )
 			commandManager.executeCommand(this, command);
 		for (WorldServer world : worldServers) {

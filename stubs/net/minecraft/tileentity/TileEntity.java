@@ -20,7 +20,6 @@ public class TileEntity
 	public int yCoord;
 	public int zCoord;
 	protected boolean tileEntityInvalid;
-	public int blockMetadata = -1;
 	public Block blockType;
 
 	public static void addMapping(Class type, String name)
@@ -82,18 +81,10 @@ public class TileEntity
 	{
 	}
 
-	public int getBlockMetadata()
-	{
-		if (this.blockMetadata == -1)
-			this.blockMetadata = this.worldObj.getBlockMetadata(this.xCoord, this.yCoord, this.zCoord);
-		return this.blockMetadata;
-	}
-
 	public void markDirty()
 	{
 		if (this.worldObj != null)
 		{
-			this.blockMetadata = this.worldObj.getBlockMetadata(this.xCoord, this.yCoord, this.zCoord);
 			this.worldObj.markTileEntityChunkModified(this.xCoord, this.yCoord, this.zCoord, this);
 			if (this.getBlockType() != Blocks.air)
 				this.worldObj.func_147453_f(this.xCoord, this.yCoord, this.zCoord, this.getBlockType());
@@ -130,7 +121,6 @@ public class TileEntity
 	public void updateContainingBlockInfo()
 	{
 		this.blockType = null;
-		this.blockMetadata = -1;
 	}
 
 	public boolean canUpdate()

@@ -59,17 +59,6 @@ public class AxisAlignedBB
 		return getBoundingBox(this.minX - x, this.minY - y, this.minZ - z, this.maxX + x, this.maxY + y, this.maxZ + z);
 	}
 
-	public AxisAlignedBB offset(double x, double y, double z)
-	{
-		this.minX += x;
-		this.minY += y;
-		this.minZ += z;
-		this.maxX += x;
-		this.maxY += y;
-		this.maxZ += z;
-		return this;
-	}
-
 	public boolean intersectsWith(AxisAlignedBB other)
 	{
 		return other.maxX > this.minX && other.minX < this.maxX && other.maxY > this.minY && other.minY < this.maxY && other.maxZ > this.minZ && other.minZ < this.maxZ;
@@ -78,11 +67,6 @@ public class AxisAlignedBB
 	public boolean isVecInside(Vec3 vec)
 	{
 		return vec.xCoord > this.minX && vec.xCoord < this.maxX && vec.yCoord > this.minY && vec.yCoord < this.maxY && vec.zCoord > this.minZ && vec.zCoord < this.maxZ;
-	}
-
-	public AxisAlignedBB copy()
-	{
-		return getBoundingBox(this.minX, this.minY, this.minZ, this.maxX, this.maxY, this.maxZ);
 	}
 
 	public MovingObjectPosition calculateIntercept(Vec3 from, Vec3 to)

@@ -7,12 +7,10 @@ import net.minecraft.world.Explosion;
 
 public class DamageSource
 {
-	public static DamageSource onFire = new DamageSource("onFire").setDamageBypassesArmor().setFireDamage();
-	public static DamageSource generic = new DamageSource("generic").setDamageBypassesArmor();
+	public static DamageSource onFire = new DamageSource("onFire").setFireDamage();
+	public static DamageSource generic = new DamageSource("generic");
 	public String damageType;
-	private boolean isUnblockable;
 	private boolean fireDamage;
-	private boolean projectile;
 	private boolean explosion;
 
 	protected DamageSource(String type)
@@ -22,23 +20,17 @@ public class DamageSource
 
 	public static DamageSource causeFireballDamage(Entity fireball, Entity shooter)
 	{
-		return shooter == null ? new EntityDamageSourceIndirect("onFire", fireball, fireball).setFireDamage().setProjectile() : new EntityDamageSourceIndirect("fireball", fireball, shooter).setFireDamage().setProjectile();
+		return shooter == null ? new EntityDamageSourceIndirect("onFire", fireball, fireball).setFireDamage() : new EntityDamageSourceIndirect("fireball", fireball, shooter).setFireDamage();
 	}
 
 	public static DamageSource causeArrowDamage(EntityArrow arrow, Entity shooter)
 	{
-		return new EntityDamageSourceIndirect("arrow", arrow, shooter).setProjectile();
+		return new EntityDamageSourceIndirect("arrow", arrow, shooter);
 	}
 
 	public static DamageSource setExplosionSource(Explosion explosion)
 	{
 		return explosion != null && explosion.getExplosivePlacedBy() != null ? new EntityDamageSource("explosion.player", explosion.getExplosivePlacedBy()).setExplosion() : new DamageSource("explosion").setExplosion();
-	}
-
-	public DamageSource setProjectile()
-	{
-		this.projectile = true;
-		return this;
 	}
 
 	public boolean isExplosion()
@@ -49,17 +41,6 @@ public class DamageSource
 	public DamageSource setExplosion()
 	{
 		this.explosion = true;
-		return this;
-	}
-
-	public boolean isUnblockable()
-	{
-		return this.isUnblockable;
-	}
-
-	protected DamageSource setDamageBypassesArmor()
-	{
-		this.isUnblockable = true;
 		return this;
 	}
 

@@ -5,21 +5,14 @@ public enum EnumChatFormatting
 {
 	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
 	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
-	OBFUSCATED('k', true), BOLD('l', true), STRIKETHROUGH('m', true), UNDERLINE('n', true), ITALIC('o', true), RESET('r');
+	OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
 
 	private final char formattingCode;
-	private final boolean fancyStyling;
 	private final String controlString;
 
 	EnumChatFormatting(char code)
 	{
-		this(code, false);
-	}
-
-	EnumChatFormatting(char code, boolean fancy)
-	{
 		this.formattingCode = code;
-		this.fancyStyling = fancy;
 		this.controlString = "\u00a7" + code;
 	}
 

@@ -3,19 +3,17 @@ package net.minecraft.util;
 
 public enum EnumFacing
 {
-	DOWN(0, 1, 0, -1, 0), UP(1, 0, 0, 1, 0), NORTH(2, 3, 0, 0, -1), SOUTH(3, 2, 0, 0, 1), EAST(4, 5, -1, 0, 0), WEST(5, 4, 1, 0, 0);
+	DOWN(0, 0, -1, 0), UP(1, 0, 1, 0), NORTH(2, 0, 0, -1), SOUTH(3, 0, 0, 1), EAST(4, -1, 0, 0), WEST(5, 1, 0, 0);
 
 	private static final EnumFacing[] faceList = new EnumFacing[6];
 	private final int order_a;
-	private final int order_b;
 	private final int frontOffsetX;
 	private final int frontOffsetY;
 	private final int frontOffsetZ;
 
-	EnumFacing(int order, int opposite, int x, int y, int z)
+	EnumFacing(int order, int x, int y, int z)
 	{
 		this.order_a = order;
-		this.order_b = opposite;
 		this.frontOffsetX = x;
 		this.frontOffsetY = y;
 		this.frontOffsetZ = z;

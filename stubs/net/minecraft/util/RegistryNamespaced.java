@@ -32,11 +32,6 @@ public class RegistryNamespaced
 		return this.names.get(object);
 	}
 
-	public boolean containsKey(String name)
-	{
-		return this.byName.containsKey(ensureNamespaced(name));
-	}
-
 	public int getIDForObject(Object object)
 	{
 		Integer id = this.ids.get(object);

@@ -19,7 +19,6 @@ import net.minecraft.util.MathHelper;
 public class Explosion
 {
 	public boolean isFlaming;
-	public boolean isSmoking = true;
 	private final Random explosionRNG = new Random();
 	private final World worldObj;
 	public double explosionX;

@@ -35,7 +35,6 @@ public abstract class World implements IBlockAccess
 	public List loadedEntityList = new ArrayList();
 	public List loadedTileEntityList = new ArrayList();
 	private final List addedTileEntityList = new ArrayList();
-	private final List field_147483_b = new ArrayList();
 	public List playerEntities = new ArrayList();
 	public EnumDifficulty difficultySetting = EnumDifficulty.NORMAL;
 	public Random rand = new Random();
@@ -43,18 +42,13 @@ public abstract class World implements IBlockAccess
 	protected List worldAccesses = new ArrayList();
 	public boolean isRemote;
 	protected WorldInfo worldInfo;
-	protected final ISaveHandler saveHandler;
-	public final Profiler theProfiler;
 	private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();
 	private boolean field_147481_N;
 
 	public World(ISaveHandler saveHandler, String name, WorldSettings settings, WorldProvider provider, Profiler profiler)
 	{
-		this.saveHandler = saveHandler;
-		this.theProfiler = profiler;
 		this.worldInfo = new WorldInfo(settings, name);
 		this.provider = provider;
-		provider.registerWorld(this);
 	}
 
 	@Override
@@ -329,13 +323,6 @@ public abstract class World implements IBlockAccess
 				chunk.removeTileEntity(te.xCoord & 15, te.yCoord, te.zCoord & 15);
 			}
 		}
-		if (!this.field_147483_b.isEmpty())
-		{
-			for (Object t : this.field_147483_b)
-				((TileEntity) t).onChunkUnload();
-			this.loadedTileEntityList.removeAll(this.field_147483_b);
-			this.field_147483_b.clear();
-		}
 		this.field_147481_N = false;
 		for (Object t : this.addedTileEntityList)
 		{
@@ -470,18 +457,6 @@ public abstract class World implements IBlockAccess
 		}
 	}
 
-	public void func_147457_a(TileEntity te)
-	{
-		this.field_147483_b.add(te);
-	}
-
-	public void addTileEntity(TileEntity te)
-	{
-		List target = this.field_147481_N ? this.addedTileEntityList : this.loadedTileEntityList;
-		if (te.canUpdate())
-			target.add(te);
-	}
-
 	public void markTileEntityChunkModified(int x, int y, int z, TileEntity te)
 	{
 		if (this.blockExists(x, y, z))
@@ -512,7 +487,6 @@ public abstract class World implements IBlockAccess
 	{
 		Explosion explosion = new Explosion(this, exploder, x, y, z, size);
 		explosion.isFlaming = flaming;
-		explosion.isSmoking = smoking;
 		explosion.doExplosionA();
 		explosion.doExplosionB(true);
 		return explosion;

@@ -6,12 +6,10 @@ import net.minecraft.server.MinecraftServer;
 
 public class WorldManager implements IWorldAccess
 {
-	public MinecraftServer mcServer;
 	public WorldServer theWorldServer;
 
 	public WorldManager(MinecraftServer server, WorldServer world)
 	{
-		this.mcServer = server;
 		this.theWorldServer = world;
 	}
 

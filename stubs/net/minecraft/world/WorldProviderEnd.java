@@ -3,9 +3,4 @@ package net.minecraft.world;
 
 public class WorldProviderEnd extends WorldProvider
 {
-	@Override
-	public String getDimensionName()
-	{
-		return "The End";
-	}
 }

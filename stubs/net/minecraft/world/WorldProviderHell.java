@@ -3,9 +3,4 @@ package net.minecraft.world;
 
 public class WorldProviderHell extends WorldProvider
 {
-	@Override
-	public String getDimensionName()
-	{
-		return "Nether";
-	}
 }

@@ -13,14 +13,12 @@ import net.minecraftforge.common.DimensionManager;
 
 public class WorldServer extends World
 {
-	private final MinecraftServer mcServer;
 	private final Set<NextTickListEntry> pendingTickListEntriesHashSet = new HashSet<NextTickListEntry>();
 	private final TreeSet<NextTickListEntry> pendingTickListEntriesTreeSet = new TreeSet<NextTickListEntry>();
 
 	public WorldServer(MinecraftServer server, ISaveHandler saveHandler, String name, int dimension, WorldSettings settings, Profiler profiler)
 	{
 		super(saveHandler, name, settings, WorldProvider.getProviderForDimension(dimension), profiler);
-		this.mcServer = server;
 		DimensionManager.setWorld(dimension, this);
 	}
 

@@ -12,12 +12,10 @@ public abstract class BlockFluidBase extends Block
 	protected int density = 1;
 	protected int densityDir = -1;
 	protected int tickRate = 20;
-	protected final String fluidName;
 
 	public BlockFluidBase(Fluid fluid, Material material)
 	{
 		super(material);
-		this.fluidName = fluid.getName();
 		this.density = fluid.getDensity();
 		this.densityDir = fluid.getDensity() > 0 ? -1 : 1;
 		fluid.setBlock(this);
@@ -74,9 +72,4 @@ public abstract class BlockFluidBase extends Block
 	}
 
 	public abstract int getQuantaValue(IBlockAccess world, int x, int y, int z);
-
-	public Fluid getFluid()
-	{
-		return FluidRegistry.getFluid(this.fluidName);
-	}
 }

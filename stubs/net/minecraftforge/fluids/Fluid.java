@@ -53,11 +53,6 @@ public class Fluid
 		return s == null ? "" : StatCollector.translateToLocal(s);
 	}
 
-	public String getLocalizedName(FluidStack stack)
-	{
-		return this.getLocalizedName();
-	}
-
 	public String getUnlocalizedName()
 	{
 		return "fluid." + this.unlocalizedName;
@@ -71,11 +66,6 @@ public class Fluid
 	public int getColor()
 	{
 		return 0xFFFFFF;
-	}
-
-	public int getColor(FluidStack stack)
-	{
-		return this.getColor();
 	}
 
 	public IIcon getIcon()

@@ -19,11 +19,6 @@ public class OreDictionary
 		getOres(name, true).add(ore.copy());
 	}
 
-	public static ArrayList<ItemStack> getOres(String name)
-	{
-		return getOres(name, true);
-	}
-
 	public static ArrayList<ItemStack> getOres(String name, boolean alwaysCreateEntry)
 	{
 		ArrayList<ItemStack> list = ores.get(name);

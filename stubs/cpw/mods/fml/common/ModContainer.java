@@ -2,7 +2,6 @@
 package cpw.mods.fml.common;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -32,11 +31,6 @@ public class ModContainer {
 
 	void construct() throws ReflectiveOperationException {
 		mod = modClass.newInstance();
-		for (Field field : modClass.getDeclaredFields())
-			if (field.isAnnotationPresent(Mod.Instance.class)) {
-				field.setAccessible(true);
-				field.set(null, mod);
-			}
 	}
 
 	void fire(Object event) {

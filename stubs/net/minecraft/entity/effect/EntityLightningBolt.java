@@ -11,7 +11,6 @@ import net.minecraft.world.World;
 public class EntityLightningBolt extends EntityWeatherEffect
 {
 	private int lightningState;
-	public long boltVertex;
 	private int boltLivingTime;
 
 	public EntityLightningBolt(World world, double x, double y, double z)
@@ -19,7 +18,6 @@ public class EntityLightningBolt extends EntityWeatherEffect
 		super(world);
 		this.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
 		this.lightningState = 2;
-		this.boltVertex = this.rand.nextLong();
 		this.boltLivingTime = this.rand.nextInt(3) + 1;
 		if (!world.isRemote && (world.difficultySetting == EnumDifficulty.NORMAL || world.difficultySetting == EnumDifficulty.HARD))
 		{
@@ -52,7 +50,6 @@ public class EntityLightningBolt extends EntityWeatherEffect
 			{
 				--this.boltLivingTime;
 				this.lightningState = 1;
-				this.boltVertex = this.rand.nextLong();
 				if (!this.worldObj.isRemote)
 				{
 					int i = MathHelper.floor_double(this.posX);

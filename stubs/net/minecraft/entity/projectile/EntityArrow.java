@@ -6,7 +6,6 @@ import net.minecraft.entity.IProjectile;
 import net.minecraft.entity.monster.EntityEnderman;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
 public class EntityArrow extends Entity implements IProjectile
@@ -47,15 +46,6 @@ public class EntityArrow extends Entity implements IProjectile
 			return;
 		}
 		this.setPosition(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
-	}
-
-	@Override
-	public void setThrowableHeading(double x, double y, double z, float velocity, float inaccuracy)
-	{
-		double length = MathHelper.sqrt_double(x * x + y * y + z * z);
-		this.motionX = x / length * velocity;
-		this.motionY = y / length * velocity;
-		this.motionZ = z / length * velocity;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class EntityEgg extends EntityThrowable
 	protected void onImpact(MovingObjectPosition hit)
 	{
 		if (hit.entityHit != null)
-			hit.entityHit.attackEntityFrom(new EntityDamageSourceIndirect("thrown", this, this.getThrower()).setProjectile(), 0.0F);
+			hit.entityHit.attackEntityFrom(new EntityDamageSourceIndirect("thrown", this, this.getThrower()), 0.0F);
 		if (!this.worldObj.isRemote && this.rand.nextInt(8) == 0)
 		{
 			EntityChicken chicken = new EntityChicken(this.worldObj);

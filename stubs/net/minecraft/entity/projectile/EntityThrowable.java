@@ -5,7 +5,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.IProjectile;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
@@ -21,16 +20,6 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 		this.setSize(0.25F, 0.25F);
 	}
 
-	public EntityThrowable(World world, EntityLivingBase thrower)
-	{
-		super(world);
-		this.thrower = thrower;
-		this.setSize(0.25F, 0.25F);
-		this.setLocationAndAngles(thrower.posX, thrower.posY + thrower.getEyeHeight(), thrower.posZ, thrower.rotationYaw, thrower.rotationPitch);
-		Vec3 look = thrower.getLookVec();
-		this.setThrowableHeading(look.xCoord, look.yCoord, look.zCoord, this.func_70182_d(), 1.0F);
-	}
-
 	public EntityThrowable(World world, double x, double y, double z)
 	{
 		super(world);
@@ -41,20 +30,6 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 	@Override
 	protected void entityInit()
 	{
-	}
-
-	protected float func_70182_d()
-	{
-		return 1.5F;
-	}
-
-	@Override
-	public void setThrowableHeading(double x, double y, double z, float velocity, float inaccuracy)
-	{
-		double length = MathHelper.sqrt_double(x * x + y * y + z * z);
-		this.motionX = x / length * velocity;
-		this.motionY = y / length * velocity;
-		this.motionZ = z / length * velocity;
 	}
 
 	@Override

@@ -8,11 +8,9 @@ import java.util.Map;
 public class UserList
 {
 	public final Map field_152696_d = new HashMap();
-	private final File field_152695_c;
 
 	public UserList(File file)
 	{
-		this.field_152695_c = file;
 	}
 
 	public void func_152687_a(UserListEntry entry)

@@ -77,10 +77,7 @@ public class Chunk
 		{
 			TileEntity te = this.func_150806_e(x, y, z);
 			if (te != null)
-			{
 				te.updateContainingBlockInfo();
-				te.blockMetadata = meta;
-			}
 		}
 		this.isModified = true;
 		return true;
@@ -100,10 +97,7 @@ public class Chunk
 		{
 			TileEntity te = this.func_150806_e(x, y, z);
 			if (te != null)
-			{
 				te.updateContainingBlockInfo();
-				te.blockMetadata = meta;
-			}
 		}
 		return true;
 	}
@@ -129,16 +123,6 @@ public class Chunk
 			this.worldObj.setTileEntity(this.xPosition * 16 + x, y, this.zPosition * 16 + z, te);
 		}
 		return te;
-	}
-
-	public void addTileEntity(TileEntity te)
-	{
-		int x = te.xCoord - this.xPosition * 16;
-		int y = te.yCoord;
-		int z = te.zCoord - this.zPosition * 16;
-		this.func_150812_a(x, y, z, te);
-		if (this.isChunkLoaded)
-			this.worldObj.addTileEntity(te);
 	}
 
 	public void func_150812_a(int x, int y, int z, TileEntity te)
@@ -170,14 +154,6 @@ public class Chunk
 		this.isChunkLoaded = true;
 		this.worldObj.func_147448_a(this.chunkTileEntityMap.values());
 		MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(this));
-	}
-
-	public void onChunkUnload()
-	{
-		this.isChunkLoaded = false;
-		for (TileEntity te : this.chunkTileEntityMap.values())
-			this.worldObj.func_147457_a(te);
-		MinecraftForge.EVENT_BUS.post(new ChunkEvent.Unload(this));
 	}
 
 	public void setChunkModified()

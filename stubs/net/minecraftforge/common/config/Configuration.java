@@ -19,7 +19,6 @@ public class Configuration
 	private static final String NEW_LINE = System.getProperty("line.separator");
 	private final File file;
 	private final Map<String, Map<String, Property>> categories = new TreeMap<String, Map<String, Property>>();
-	private boolean changed;
 
 	public Configuration(File file)
 	{
@@ -128,7 +127,6 @@ public class Configuration
 					out.write("}" + NEW_LINE + NEW_LINE + NEW_LINE);
 				}
 			}
-			this.changed = false;
 		}
 		catch (IOException e)
 		{
@@ -184,7 +182,6 @@ public class Configuration
 		{
 			property = new Property('S', defaultValues.clone());
 			properties.put(name, property);
-			this.changed = true;
 		}
 		property.comment = comment + " [default: " + Arrays.toString(defaultValues) + "]";
 		return property.list.clone();
@@ -198,7 +195,6 @@ public class Configuration
 		{
 			property = new Property(type, defaultValue);
 			properties.put(name, property);
-			this.changed = true;
 		}
 		property.type = type;
 		property.comment = comment;

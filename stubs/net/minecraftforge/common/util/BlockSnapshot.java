@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.7.10: what a block position held before a change (block and metadata).
+// Stand-in for Forge 1.7.10: a block position (world and coordinates) captured before a change; reads the block it holds now.
 package net.minecraftforge.common.util;
 
 import net.minecraft.block.Block;
@@ -10,8 +10,6 @@ public class BlockSnapshot
 	public final int y;
 	public final int z;
 	public final World world;
-	public final Block replacedBlock;
-	public final int meta;
 
 	public BlockSnapshot(World world, int x, int y, int z, Block block, int meta)
 	{
@@ -19,8 +17,6 @@ public class BlockSnapshot
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		this.replacedBlock = block;
-		this.meta = meta;
 	}
 
 	public Block getCurrentBlock()

@@ -8,7 +8,6 @@ public enum ForgeDirection
 	public final int offsetX;
 	public final int offsetY;
 	public final int offsetZ;
-	public final int flag;
 	public static final ForgeDirection[] VALID_DIRECTIONS = {DOWN, UP, NORTH, SOUTH, WEST, EAST};
 	public static final int[] OPPOSITES = {1, 0, 3, 2, 5, 4, 6};
 	public static final int[][] ROTATION_MATRIX = {
@@ -25,7 +24,6 @@ public enum ForgeDirection
 		this.offsetX = x;
 		this.offsetY = y;
 		this.offsetZ = z;
-		this.flag = 1 << this.ordinal();
 	}
 
 	public static ForgeDirection getOrientation(int id)

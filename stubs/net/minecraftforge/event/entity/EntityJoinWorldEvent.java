@@ -8,11 +8,8 @@ import net.minecraft.world.World;
 @Cancelable
 public class EntityJoinWorldEvent extends EntityEvent
 {
-	public final World world;
-
 	public EntityJoinWorldEvent(Entity entity, World world)
 	{
 		super(entity);
-		this.world = world;
 	}
 }

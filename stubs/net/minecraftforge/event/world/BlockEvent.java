@@ -6,7 +6,6 @@ import cpw.mods.fml.common.eventhandler.Event;
 import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.BlockSnapshot;
 
@@ -16,8 +15,6 @@ public class BlockEvent extends Event
 	public final int y;
 	public final int z;
 	public final World world;
-	public final Block block;
-	public final int blockMetadata;
 
 	public BlockEvent(int x, int y, int z, World world, Block block, int meta)
 	{
@@ -25,8 +22,6 @@ public class BlockEvent extends Event
 		this.y = y;
 		this.z = z;
 		this.world = world;
-		this.block = block;
-		this.blockMetadata = meta;
 	}
 
 	@Cancelable
@@ -50,19 +45,11 @@ public class BlockEvent extends Event
 	public static class PlaceEvent extends BlockEvent
 	{
 		public final EntityPlayer player;
-		public final ItemStack itemInHand;
-		public final BlockSnapshot blockSnapshot;
-		public final Block placedBlock;
-		public final Block placedAgainst;
 
 		public PlaceEvent(BlockSnapshot blockSnapshot, Block placedAgainst, EntityPlayer player)
 		{
 			super(blockSnapshot.x, blockSnapshot.y, blockSnapshot.z, blockSnapshot.world, blockSnapshot.getCurrentBlock(), blockSnapshot.world.getBlockMetadata(blockSnapshot.x, blockSnapshot.y, blockSnapshot.z));
 			this.player = player;
-			this.itemInHand = player == null ? null : player.getHeldItem();
-			this.blockSnapshot = blockSnapshot;
-			this.placedBlock = blockSnapshot.getCurrentBlock();
-			this.placedAgainst = placedAgainst;
 		}
 	}
 

@@ -10,13 +10,11 @@ public class FMLInterModComms {
 	public static final List<IMCMessage> messages = new ArrayList<>();
 
 	public static final class IMCMessage {
-		public final String sender;
 		public final String receiver;
 		public final String key;
 		public final NBTTagCompound value;
 
 		IMCMessage(String receiver, String key, NBTTagCompound value) {
-			this.sender = null;
 			this.receiver = receiver;
 			this.key = key;
 			this.value = value;

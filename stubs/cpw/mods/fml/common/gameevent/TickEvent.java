@@ -8,11 +8,9 @@ import net.minecraft.entity.player.EntityPlayer;
 public class TickEvent extends Event {
 	public enum Phase { START, END }
 
-	public final Side side;
 	public final Phase phase;
 
 	public TickEvent(Side side, Phase phase) {
-		this.side = side;
 		this.phase = phase;
 	}
 

@@ -2,9 +2,5 @@
 package cpw.mods.fml.common.registry;
 
 public interface RegistryDelegate<T> {
-	T get();
-
 	String name();
-
-	Class<T> type();
 }

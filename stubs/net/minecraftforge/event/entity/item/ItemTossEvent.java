@@ -8,11 +8,8 @@ import net.minecraft.entity.player.EntityPlayer;
 @Cancelable
 public class ItemTossEvent extends ItemEvent
 {
-	public final EntityPlayer player;
-
 	public ItemTossEvent(EntityItem item, EntityPlayer player)
 	{
 		super(item);
-		this.player = player;
 	}
 }
