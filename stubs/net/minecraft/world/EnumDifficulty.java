@@ -4,14 +4,4 @@ package net.minecraft.world;
 public enum EnumDifficulty
 {
 	PEACEFUL, EASY, NORMAL, HARD;
-
-	public int getDifficultyId()
-	{
-		return this.ordinal();
-	}
-
-	public static EnumDifficulty getDifficultyEnum(int id)
-	{
-		return values()[id % values().length];
-	}
 }

@@ -24,31 +24,11 @@ public final class WorldSettings
 
 	public enum GameType
 	{
-		NOT_SET(-1), SURVIVAL(0), CREATIVE(1), ADVENTURE(2);
-
-		final int id;
-
-		GameType(int id)
-		{
-			this.id = id;
-		}
-
-		public int getID()
-		{
-			return this.id;
-		}
+		NOT_SET, SURVIVAL, CREATIVE, ADVENTURE;
 
 		public boolean isCreative()
 		{
 			return this == CREATIVE;
-		}
-
-		public static WorldSettings.GameType getByID(int id)
-		{
-			for (WorldSettings.GameType type : values())
-				if (type.id == id)
-					return type;
-			return SURVIVAL;
 		}
 	}
 }
