@@ -2,5 +2,5 @@
 package cpw.mods.fml.common.eventhandler;
 
 public enum EventPriority {
-	HIGHEST, HIGH, NORMAL, LOW, LOWEST
+	HIGHEST, NORMAL, LOWEST
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.7.10: a player clicking the air or a block face; cancelling stops the click.
+// Stand-in for Forge 1.7.10: a player right-clicking a block face; cancelling stops the click.
 package net.minecraftforge.event.entity.player;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
@@ -15,6 +15,6 @@ public class PlayerInteractEvent extends PlayerEvent
 
 	public enum Action
 	{
-		RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, LEFT_CLICK_BLOCK
+		RIGHT_CLICK_BLOCK
 	}
 }
