@@ -22,16 +22,6 @@ public class ChatComponentText extends ChatComponentStyle
 	}
 
 	@Override
-	public ChatComponentText createCopy()
-	{
-		ChatComponentText copy = new ChatComponentText(this.text);
-		copy.setChatStyle(this.getChatStyle().createShallowCopy());
-		for (IChatComponent sibling : this.getSiblings())
-			copy.appendSibling(sibling.createCopy());
-		return copy;
-	}
-
-	@Override
 	public String toString()
 	{
 		return "TextComponent{text='" + this.text + "', siblings=" + this.siblings + '}';

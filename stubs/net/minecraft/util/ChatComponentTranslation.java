@@ -77,19 +77,6 @@ public class ChatComponentTranslation extends ChatComponentStyle
 	}
 
 	@Override
-	public ChatComponentTranslation createCopy()
-	{
-		Object[] args = new Object[this.formatArgs.length];
-		for (int i = 0; i < args.length; i++)
-			args[i] = this.formatArgs[i] instanceof IChatComponent ? ((IChatComponent) this.formatArgs[i]).createCopy() : this.formatArgs[i];
-		ChatComponentTranslation copy = new ChatComponentTranslation(this.key, args);
-		copy.setChatStyle(this.getChatStyle().createShallowCopy());
-		for (IChatComponent sibling : this.getSiblings())
-			copy.appendSibling(sibling.createCopy());
-		return copy;
-	}
-
-	@Override
 	public String toString()
 	{
 		return "TranslatableComponent{key='" + this.key + "', args=" + java.util.Arrays.toString(this.formatArgs) + ", siblings=" + this.siblings + '}';

@@ -20,6 +20,4 @@ public interface IChatComponent extends Iterable<IChatComponent>
 	String getFormattedText();
 
 	List<IChatComponent> getSiblings();
-
-	IChatComponent createCopy();
 }
