@@ -23,7 +23,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-/** An annotated NEI handler: announced to NEI by IMC (a mod name it lacks taken from its jar's mod), its catalyst item registered, its recipes listed once each with their stacks at the handler's slots. */
+/** An annotated NEI handler: announced to NEI by IMC (without a mod name of its own, its jar's mod's name, here none), its catalyst item registered, its recipes listed once each with their stacks at the handler's slots. */
 @RunWith(LaunchRunner.class)
 public class NEIConfigTest {
 	static class Press extends RecipeBase {
