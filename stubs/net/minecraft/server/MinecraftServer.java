@@ -134,14 +134,19 @@ public abstract class MinecraftServer implements ICommandSender, Runnable {
 		return worldServers[0];
 	}
 
-	/** CraftBukkit: whether Bukkit's server runs over this one; a plain Forge server's class path has no Bukkit. */
+	/** CraftBukkit: whether Bukkit is on the class path, as on a hybrid server; a plain Forge server's has none. */
+	private static boolean isHybrid() {
+		return MinecraftServer.class.getResource("/org/bukkit/Bukkit.class") != null;
+	}
+
+	/** CraftBukkit: whether Bukkit's server runs over this one. */
 	public static boolean hasBukkit() {
-		return MinecraftServer.class.getResource("/org/bukkit/Bukkit.class") != null && Bukkit.getServer() != null;
+		return isHybrid() && Bukkit.getServer() != null;
 	}
 
 	public static void main(String[] args) {
 		DedicatedServer server = new DedicatedServer(new File("."));
-		if (Boolean.parseBoolean(System.getProperty("hybrid", "true")))
+		if (isHybrid())
 			new CraftServer(new File("plugins")); // the start is a hybrid server (Forge with Bukkit) unless -Dhybrid=false: Bukkit's server over it
 		server.startConsoleReader(System.in);
 		server.run();

@@ -28,15 +28,20 @@ public class ServerLaunchWrapper {
 		List<URL> urls = new ArrayList<>();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
 			urls.add(new File(entry).toURI().toURL());
-		LaunchClassLoader classLoader = Boolean.parseBoolean(System.getProperty("hybrid", "true")) ? new LaunchClassLoader(urls.toArray(new URL[0])) : new LaunchClassLoader(urls.toArray(new URL[0])) {
+		URL[] sources = urls.toArray(new URL[0]);
+		LaunchClassLoader classLoader = Boolean.parseBoolean(System.getProperty("hybrid", "true")) ? new LaunchClassLoader(sources) : new LaunchClassLoader(sources) {
+			private boolean isBukkit(String name) {
+				return name.matches("/?(org/bukkit|com/sk89q|net/milkbowl)/.*");
+			}
+
 			@Override
 			public URL findResource(String name) {
-				return name.matches("/?(org/bukkit|com/sk89q|net/milkbowl)/.*") ? null : super.findResource(name);
+				return isBukkit(name) ? null : super.findResource(name);
 			}
 
 			@Override
 			public URL getResource(String name) {
-				return findResource(name) == null ? null : super.getResource(name);
+				return isBukkit(name) ? null : super.getResource(name);
 			}
 		};
 		Launch.classLoader = classLoader;

@@ -5,7 +5,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.network.Packet;
 
 public class FMLProxyPacket extends Packet {
-	final String channel;
+	private final String channel;
 	private final ByteBuf payload;
 
 	public FMLProxyPacket(ByteBuf payload, String channel) {
