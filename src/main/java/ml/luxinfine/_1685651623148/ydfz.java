@@ -45,12 +45,12 @@ public final class ydfz  implements ASMTransformer {
 
                 LocalVar localVar1 = createLocalField(method, Type.getObjectType(oxq.d_finally));
                 LocalVar localVar2 = createLocalField(method, Type.getObjectType("ml/luxinfine/_1685651623148/DispenserHooks$Result"));
-                LabelNode label = new LabelNode();
                 findInstructions(method, MethodInsnNode.class, min -> min.getOpcode() == INVOKEVIRTUAL &&
                         min.owner.equals(cigk._g) &&
                         min.name.equals(isDevEnvironment() ? qvue._g : pmi.c_char) &&
                         min.desc.equals(ityh.true_d)
                 ).forEach(mn -> {
+                    LabelNode label = new LabelNode();
                     method.instructions.insert(mn, createList(
                             localVar1.store(),
                             localVar1.load(),

@@ -12,6 +12,13 @@ import java.util.Random;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.VarInsnNode;
 
 import cpw.mods.fml.common.eventhandler.Event;
 import ml.luxinfine.LaunchRunner;
@@ -22,7 +29,10 @@ import ml.luxinfine.events.blocks.HopperEvent;
 import ml.luxinfine.events.blocks.PistonEvent;
 import ml.luxinfine.events.blocks.PressurePlateStartEvent;
 import ml.luxinfine.events.blocks.TripWireTriggerEvent;
+import ml.luxinfine._1685651623148.ydfz;
 import ml.luxinfine.events.entity.EntityDestroyBlockEvent;
+import ml.luxinfine.helper.utils.ASMUtils;
+import ml.luxinfine.helper.utils.objects.ClassAccessor;
 import ml.luxinfine.helper.utils.objects.Location;
 import net.minecraft.block.BlockSourceImpl;
 import net.minecraft.dispenser.BehaviorDefaultDispenseItem;
@@ -37,7 +47,7 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 
-/** Block actions post their events (farmland, pistons, plates and tripwires, hoppers, dispensers, entities breaking blocks); cancelling one stops its action. */
+/** Block actions post their events (farmland, pistons, plates and tripwires, hoppers, dispensers, entities breaking blocks); cancelling one stops its action. A dispense behaviour that dispenses twice is hooked at each dispense. */
 @RunWith(LaunchRunner.class)
 public class BlockEventsTest {
 	@Rule
@@ -159,6 +169,18 @@ public class BlockEventsTest {
 		DispenserEvent.BlockChange change = events.last(DispenserEvent.BlockChange.class);
 		assertEquals(at(1, 50, 0), change.getTarget());
 		assertSame(Blocks.stone, change.getNewBlock());
+	}
+
+	@Test
+	public void everyDispenseStackCallIsHooked() throws Exception {
+		ClassNode node = new ClassNode();
+		new ClassReader(BehaviorDefaultDispenseItem.class.getName()).accept(node, 0);
+		MethodNode dispense = node.methods.stream().filter(m -> m.name.equals("dispense")).findFirst().get();
+		MethodInsnNode call = ASMUtils.findInstructions(dispense, MethodInsnNode.class, m -> m.name.equals("dispenseStack")).get(0);
+		dispense.instructions.insert(ASMUtils.createList(new VarInsnNode(Opcodes.ALOAD, 0), new VarInsnNode(Opcodes.ALOAD, 1),
+				new VarInsnNode(Opcodes.ALOAD, 2), call.clone(null), new InsnNode(Opcodes.POP)));
+		new ydfz().transform(BehaviorDefaultDispenseItem.class.getName(), ClassAccessor.of(node), node, () -> {});
+		assertEquals(3, ASMUtils.findInstructions(dispense, MethodInsnNode.class, m -> m.owner.endsWith("/DispenserHooks")).size());
 	}
 
 	@Test

@@ -41,6 +41,7 @@ public final class ChatFixerHandler {
                     }
                     EntityPlayerMP player = ((NetHandlerPlayServer)ctx.channel().attr(NetworkDispatcher.FML_DISPATCHER).get().manager.getNetHandler()).playerEntity;
                     MessageBuilder.translateComponent(packet.field_148919_a, PlayerUtils.getLanguage(player), false, false, '§', true, ModConfig.enableClickableChatCommands).send(player);
+                    promise.setSuccess();
                 } else super.write(ctx, msg, promise);
             }
         });

@@ -115,7 +115,7 @@ public class ASMUtils {
                 for (int i = 0, imax = type.getDimensions(); i < imax; i++) {
                     s.append('[');
                 }
-                return Type.getType(s.toString() + 'L' + FMLDeobfuscatingRemapper.INSTANCE.map(type.getClassName()).replace('.', '/') + ';');
+                return Type.getType(s.toString() + mapDescriptor(type.getElementType()).getDescriptor());
             }
             case Type.OBJECT:
                 return Type.getType('L' + FMLDeobfuscatingRemapper.INSTANCE.map(type.getClassName()).replace('.', '/') + ';');
@@ -158,14 +158,21 @@ public class ASMUtils {
     }
 
     public static void removeMethodInvoke(MethodNode method, MethodInsnNode invoke) {
-        removeMethodInvoke(method.instructions, invoke, (method.access & Opcodes.ACC_STATIC) != 0);
+        removeMethodInvoke(method.instructions, invoke, invoke.getOpcode() == Opcodes.INVOKESTATIC);
     }
 
     public static void removeMethodInvoke(InsnList list, MethodInsnNode invoke, boolean isStatic) {
         if (list.contains(invoke)) {
             InsnList toInsert = new InsnList();
-            for (int i = 0; i < ((Type.getArgumentTypes(invoke.desc)).length + (isStatic ? 0 : 1)); i++) {
-                toInsert.add(new InsnNode(Opcodes.POP));
+            Type[] args = Type.getArgumentTypes(invoke.desc);
+            for (int i = 0; i < (args.length + (isStatic ? 0 : 1)); i++) {
+                toInsert.add(new InsnNode(i < args.length && args[args.length - 1 - i].getSize() == 2 ? Opcodes.POP2 : Opcodes.POP));
+            }
+            // The code after the call still takes its result: a zero or null of the return type stands in for it
+            int sort = Type.getReturnType(invoke.desc).getSort();
+            if (sort != Type.VOID) {
+                toInsert.add(new InsnNode(sort >= Type.ARRAY ? Opcodes.ACONST_NULL : sort == Type.LONG ? Opcodes.LCONST_0
+                        : sort == Type.FLOAT ? Opcodes.FCONST_0 : sort == Type.DOUBLE ? Opcodes.DCONST_0 : Opcodes.ICONST_0));
             }
             list.insert(invoke, toInsert);
             list.remove(invoke);

@@ -100,6 +100,8 @@ public class FluidUtils
                 single.stackSize = 1;
                 
                 result.drainedFluid = containerItem.drain(single, requestAmount, true);
+                if(getFluidFromItem(single).isPresent())
+                    return new DrainResult(container.copy(), null, null);
                 result.filledContainer.stackSize--;
                 result.emptyContainer = single;
             }
@@ -220,7 +222,7 @@ public class FluidUtils
             if(result.emptyContainer.stackSize == 1)
             {
                 result.filledFluidAmount = containerItem.fill(result.emptyContainer, fluid.copy(), true);
-                if(result.filledFluidAmount == containerItem.getCapacity(result.emptyContainer))
+                if(getFluidFromItem(result.emptyContainer).map(f -> f.amount).orElse(0) >= containerItem.getCapacity(result.emptyContainer))
                 {
                     result.filledContainer = result.emptyContainer;
                     result.emptyContainer = null;

@@ -102,7 +102,7 @@ public class LogUtils {
         String senderName = sender.getCommandSenderName();
         Map<Integer,Long> senderMessages = recentMessages.computeIfAbsent(senderName, name -> new ConcurrentHashMap<>());
         int key = checkArgs ? Objects.hash(msg, Arrays.hashCode(args)) : msg.hashCode();
-        if (senderMessages.containsKey(key)) return false;
+        if (senderMessages.getOrDefault(key, 0L) >= System.currentTimeMillis()) return false;
         if (time>0L){
             long expiration = System.currentTimeMillis()+time;
             senderMessages.put(key, expiration);

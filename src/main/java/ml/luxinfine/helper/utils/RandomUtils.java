@@ -17,7 +17,7 @@ public class RandomUtils
 
     public static int rand(int min, int max)
     {
-        return (int)(RANDOM.nextDouble() * (max - min) + min);
+        return (int) Math.floor(RANDOM.nextDouble() * (max - min) + min);
     }
 
     public static int next(int bound)

@@ -45,8 +45,7 @@ public class TeleportUtils {
     public static void transferToDimension(EntityPlayerMP player, int dim) {
         WorldServer worldServer = player.mcServer.worldServerForDimension(dim);
         if (worldServer == null) {
-            new Exception(gt._v + player.getCommandSenderName() + pmi._r + dim + aeo._u).printStackTrace();
-            return;
+            throw new IllegalStateException(gt._v + player.getCommandSenderName() + pmi._r + dim + aeo._u);
         }
         transferPlayer(MinecraftServer.getServer().getConfigurationManager(), player, worldServer, dim);
         player.lastExperience = -1;

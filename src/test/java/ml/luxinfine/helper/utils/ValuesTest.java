@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.stream.IntStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -19,7 +21,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldManager;
 import net.minecraft.world.WorldServer;
 
-/** The value helpers: locations (text, chunk, cuboid size), lazy values, numbers and times, bit masks, generated instance checks and final field writes, the world behind a world access. */
+/** The value helpers: locations (text, chunk, cuboid size), lazy values, numbers, random ranges and times, bit masks, generated instance checks and final field writes, the world behind a world access. */
 @RunWith(LaunchRunner.class)
 public class ValuesTest {
 	public static final class Holder {
@@ -49,6 +51,7 @@ public class ValuesTest {
 		assertFalse(NumberUtils.isNumber("1e5"));
 		assertFalse(NumberUtils.toInt("x").isPresent());
 		assertEquals(4, NumberUtils.calcScale(200, 50, 16));
+		assertTrue(IntStream.range(0, 200).map(i -> RandomUtils.rand(-1, 1)).anyMatch(i -> i == -1));
 		assertEquals("01:02:05", DataUtils.formatTime(3725));
 		int mask = BitMaskUtils.createMask(1, 4);
 		assertTrue(BitMaskUtils.hasModifier(mask, 4));

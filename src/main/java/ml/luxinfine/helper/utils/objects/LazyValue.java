@@ -48,13 +48,13 @@ public final class LazyValue<T> implements Supplier<T>
     @Override
     public int hashCode()
     {
-        return get().hashCode();
+        return Objects.hashCode(get());
     }
 
 
     @Override
     public String toString()
     {
-        return get().toString();
+        return String.valueOf(get());
     }
 }

@@ -98,13 +98,14 @@ public final class MessageBuilder
 
     /**
      * Appends the text with {0}, {1}... replaced by the arguments. The arguments
-     * are regex replacements: callers quote '$' and '\' (Matcher.quoteReplacement).
+     * are regex replacements: callers quote '$' and '\' (Matcher.quoteReplacement);
+     * the text of a chat component argument is quoted here.
      */
     public MessageBuilder appendText(@Nonnull String text, @Nonnull Object... args)
     {
         String result = MsgUtils.translateAlternateColorCodes(altColorChar, text);
         for (int i = 0; i < args.length; i++)
-            result = result.replaceAll("\\{" + i + "}", args[i] instanceof IChatComponent ? componentToText((IChatComponent) args[i]) : MsgUtils.arrayToString(args[i]));
+            result = result.replaceAll("\\{" + i + "}", args[i] instanceof IChatComponent ? Matcher.quoteReplacement(componentToText((IChatComponent) args[i])) : MsgUtils.arrayToString(args[i]));
         this.text.append(result);
         return this;
     }
