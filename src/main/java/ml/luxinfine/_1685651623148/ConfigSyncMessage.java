@@ -93,9 +93,11 @@ public final class ConfigSyncMessage implements IMessage {
         @Override
         public IMessage onMessage(ConfigSyncMessage message, MessageContext ctx) {
             Invoke.invokeClient(() -> {
-                if(pendingTask != null) pendingTask.cancel(true);
+                // A sync still running finishes first, so the newer values are written last
+                final CompletableFuture<Void> previous = pendingTask;
                 MinecraftForge.EVENT_BUS.post(new ConfigReloadEvent.Pre(null, null, message.getTargetClass(), null));
                 pendingTask = CompletableFuture.supplyAsync(() -> {
+                    if(previous != null) previous.handle((result, error) -> null).join();
                     final String className = message.getTargetClass().getName();
                     for(final String fieldName : (Set<String>) message.getTag().func_150296_c()) {
                         final Field field;

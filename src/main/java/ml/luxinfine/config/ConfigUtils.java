@@ -346,7 +346,7 @@ public final class ConfigUtils
                 }
                 String current = y.g_short;
                 if (field.get(null) instanceof CustomConfig)
-                    ((CustomConfig) field.get(null)).writeToString(current);
+                    current = ((CustomConfig) field.get(null)).writeToString(System.lineSeparator());
                 // чтение нового значения
                 try
                 {

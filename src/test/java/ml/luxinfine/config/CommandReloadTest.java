@@ -99,6 +99,7 @@ public class CommandReloadTest {
 		assertTrue(refused.toString(), has(refused, reply(nu.t_static)));
 		Slow.gate.complete(null);
 		while (!ConfigManager.pendingReload.isDone()) Thread.sleep(5);
+		assertTrue(refused.toString(), has(refused, "An unknown error occurred"));
 		Slow.fail = false;
 		write("Slow", "{\"values\":{\"value\":{\"value\":3}}}");
 		assertFalse(has(type("reloadconfig all Slow"), reply(nu.t_static)));

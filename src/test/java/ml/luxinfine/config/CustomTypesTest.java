@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.tuple.Pair;
 import org.apache.commons.lang3.tuple.Triple;
@@ -30,13 +31,14 @@ import ml.luxinfine.config.api.IConfigSerializable;
 import ml.luxinfine.config.api.IConfigSerializeRule;
 import ml.luxinfine.config.internal.LazyConfigValue;
 import ml.luxinfine.config.objects.CustomClassList;
+import ml.luxinfine.config.objects.CustomStack;
 import ml.luxinfine.config.objects.CustomStackList;
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-/** Values of custom types in JSON configs: the built-in adapters, a registered adapter for a type and its subtypes, a type that reads and writes itself. */
+/** Values of custom types in JSON configs: the built-in adapters (a nested class matching itself, a stack of one meta keeping it), a registered adapter for a type and its subtypes, a type that reads and writes itself. */
 @RunWith(LaunchRunner.class)
 public class CustomTypesTest {
 	@Config("Types")
@@ -127,6 +129,8 @@ public class CustomTypesTest {
 		assertEquals("3,1", Types.stack.stackSize + "," + Types.stack.getItemDamage());
 		assertTrue(Types.stacks.containsItem(new ItemStack(Blocks.planks, 1, 5)));
 		assertTrue(Types.classes.isInstance(1) && !Types.classes.isInstance(1L));
+		assertTrue(new CustomClassList(Map.Entry.class).contains(Map.Entry.class));
+		assertEquals(2, CustomStack.create("minecraft", "stone", 1, 2, 2, null).toMCStacks().get(0).getItemDamage());
 		assertEquals(7, Types.point.x);
 		assertEquals(9, Types.square.size);
 		assertEquals(Item.getItemFromBlock(Blocks.stone), Types.lazyItem.get());

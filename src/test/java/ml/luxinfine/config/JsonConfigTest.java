@@ -5,15 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Opcodes;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,11 +32,13 @@ import ml.luxinfine.config.api.Config;
 import ml.luxinfine.config.api.ConfigAPI;
 import ml.luxinfine.config.api.ConfigCategory;
 import ml.luxinfine.config.api.ConfigValue;
+import ml.luxinfine.config.internal.ConfigManager;
 import ml.luxinfine.config.internal.LazyConfigValue;
 import ml.luxinfine.helper.utils.ASMUtils;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.launchwrapper.LaunchClassLoader;
 
-/** JSON configs (@Config) registered by the coremod's hook when the start loads their class, then reloaded from code. */
+/** JSON configs (@Config) registered by the coremod's hook when the start loads their class, then reloaded from code; one without an id named after the nearest @Mod of its jar. */
 @RunWith(LaunchRunner.class)
 public class JsonConfigTest {
 	@Config(value = "Sample", comment = "Пример", onPreReload = "pre", onPostReload = "post")
@@ -42,6 +51,8 @@ public class JsonConfigTest {
 		public static String word = "abc";
 		@ConfigValue
 		public static String text = "x";
+		@ConfigValue(inputMask = "[a-z]")
+		public static char letter = 'q';
 		@ConfigValue(onReload = "onCount")
 		public static int count = 1;
 		@ConfigValue(requireRestart = true)
@@ -87,15 +98,42 @@ public class JsonConfigTest {
 		Files.write(file(name).toPath(), json.getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** A class of its own, with the @Mod annotation when a name is given. */
+	static byte[] type(String name, String modName) {
+		ClassWriter writer = new ClassWriter(0);
+		writer.visit(Opcodes.V1_8, Opcodes.ACC_PUBLIC, name, null, "java/lang/Object", null);
+		if (modName != null) {
+			AnnotationVisitor mod = writer.visitAnnotation("Lcpw/mods/fml/common/Mod;", true);
+			mod.visit("name", modName);
+			mod.visitEnd();
+		}
+		writer.visitEnd();
+		return writer.toByteArray();
+	}
+
+	@Test
+	public void configWithoutIdTakesTheNameOfTheNearestModInItsJar() throws Exception {
+		File jar = new File(ASMUtils.getMinecraftDirectory(), "mods.jar");
+		try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar))) {
+			for (String[] entry : new String[][] {{"a/First", "First"}, {"m/n/Second", "Second"}, {"m/n/d/Settings", null}}) {
+				out.putNextEntry(new ZipEntry(entry[0] + ".class"));
+				out.write(type(entry[0], entry[1]));
+			}
+		}
+		Class<?> settings = new LaunchClassLoader(new URL[] {jar.toURI().toURL()}).loadClass("m.n.d.Settings");
+		assertEquals("Second", ConfigManager.findAnnotatedName(settings));
+	}
+
 	@Test
 	public void hookLoadsFileCheckingValuesAndReloadAppliesEdits() throws Exception {
 		write("Sample", "{\"values\":{\"number\":{\"value\":50},\"amount\":{\"value\":\"many\"},\"word\":{\"value\":\"ABC\"},"
-				+ "\"text\":{\"value\":null},\"restart\":{\"value\":7},\"gone\":{\"value\":1}}}");
+				+ "\"text\":{\"value\":null},\"letter\":{\"value\":\"z\"},\"restart\":{\"value\":7},\"gone\":{\"value\":1}}}");
 		TestServer.start();
 		assertEquals(5, Sample.number);
 		assertEquals(2, Sample.amount);
 		assertEquals("abc", Sample.word);
 		assertEquals("x", Sample.text);
+		assertEquals('z', Sample.letter);
 		assertEquals(7, Sample.restart);
 		assertEquals(10, Sample.count);
 		assertEquals(6, (int) Sample.lazy.get());

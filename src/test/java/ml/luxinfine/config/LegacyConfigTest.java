@@ -23,6 +23,7 @@ import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import ml.luxinfine.LaunchRunner;
 import ml.luxinfine.TestServer;
 import ml.luxinfine.config.events.ConfigReloadEvent;
+import ml.luxinfine.config.objects.CustomConfig;
 import ml.luxinfine.config.objects.CustomConfigList;
 import ml.luxinfine.config.objects.CustomStack;
 import ml.luxinfine.config.objects.CustomStackList;
@@ -35,7 +36,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.nbt.NBTTagString;
 import net.minecraftforge.common.MinecraftForge;
 
-/** The legacy Forge .cfg configs: fields read by their annotations, reloaded by the command, syncable values sent to players. */
+/** The legacy Forge .cfg configs: fields read by their annotations (a value missing from the file taken from the field), reloaded by the command, syncable values sent to players. */
 @RunWith(LaunchRunner.class)
 public class LegacyConfigTest {
 	public static class Old {
@@ -49,6 +50,29 @@ public class LegacyConfigTest {
 		public static CustomStack stack = CustomStack.create("minecraft", "stone", 3, 2, 2, null);
 		@Tagged
 		public static String tagged = "x";
+		@ConfigCustom
+		public static Note note = new Note("kept");
+	}
+
+	public static class Note extends CustomConfig {
+		public String text = "";
+
+		public Note() {
+		}
+
+		Note(String text) {
+			this.text = text;
+		}
+
+		@Override
+		public String writeToString(String lineSeparator) {
+			return text;
+		}
+
+		@Override
+		public void readFromString(List<String> lines, String plainName, String translatedName, String value) {
+			text = value;
+		}
 	}
 
 	public static class Synced {
@@ -125,6 +149,7 @@ public class LegacyConfigTest {
 		CommandReloadTest.type("reloadconfig Luxinfine old");
 		assertEquals("3 2", Old.stack.getStackSize() + " " + Old.stack.getMetaBounds()[0]);
 		assertEquals(Arrays.asList(-1.5F, 0F), Old.floats);
+		assertEquals("kept", Old.note.text);
 		File file = new File(Loader.instance().getConfigDir(), "Luxinfine/old.cfg");
 		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 		Files.write(file.toPath(), text.replace("I:number=5", "I:number=50").replace("        2\n", "        7\n").replace("S:tagged=x", "S:tagged=y").getBytes(StandardCharsets.UTF_8));

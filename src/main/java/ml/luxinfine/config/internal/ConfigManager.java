@@ -150,6 +150,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.StringUtils;
 
 import org.apache.commons.io.FileUtils;
@@ -740,7 +741,7 @@ public final class ConfigManager {
 			boolean isNullable = typeClass != char.class;
 			checkMinMax(configValue, messages, path);
 			if(!isNullable) checkNullAllowed(configValue, messages, path);
-			if(!configValue.inputMask().isEmpty() && def != null && !((String) def).matches(configValue.inputMask()))
+			if(!configValue.inputMask().isEmpty() && def != null && !def.toString().matches(configValue.inputMask()))
 				throw new Error(f._d + path + md._a);
 				
 			if(configValue.inputMask().isEmpty()) {
@@ -876,7 +877,7 @@ public final class ConfigManager {
 			}
 			String classPath = cls.getName().replace('.', '/');
 			while(true) {
-				String result2 = result.get(classPath);
+				String result2 = result.get('/' + classPath);
 				if(result2 != null) return result2;
 				classPath = classPath.substring(0, classPath.lastIndexOf('/'));
 				if(classPath.length() <= 1 || !classPath.contains(f.volatile_for)) break;
@@ -961,7 +962,23 @@ public final class ConfigManager {
 			}
 		}));
 		if (sync) printReloadResults(reloadFiles(sender, files, messages));
-		else pendingReload = CompletableFuture.supplyAsync(() -> reloadFiles(sender, files, messages)).thenAccept(ConfigManager::printReloadResults);
+		else {
+			// The reload runs on a pool thread: the caller's language goes with it and is cleared there, and a failure is reported
+			String lang = language.get();
+			language.remove();
+			pendingReload = CompletableFuture.runAsync(() -> {
+				language.set(lang);
+				try {
+					printReloadResults(reloadFiles(sender, files, messages));
+				} finally {
+					language.remove();
+				}
+			}).exceptionally(t -> {
+				ConfigurationLib._a.error("Config reload failed", t);
+				if (sender != null) sender.addChatMessage(new ChatComponentTranslation("commands.generic.exception"));
+				return null;
+			});
+		}
 	}
 	
 	public static ReloadContext reloadFiles(ICommandSender sender, Map<File, Map<String, ConfigEntry>> files, List<String> messages) {
@@ -1014,6 +1031,8 @@ public final class ConfigManager {
 						FileUtils.moveFile(configFile, new File(folder, id + '-' + System.currentTimeMillis() / 1000 + pc.boolean_do));
 					} catch (Throwable t) {
 						t.printStackTrace();
+						context.messages.add(sa._p + id + qkp.n_import + t.getLocalizedMessage());
+						return;
 					}
 					configFile.delete();
 				} else {

@@ -17,6 +17,7 @@ public class CustomClass
 	public CustomClass(@Nonnull Class<?> clazz)
 	{
 		name = clazz.getName();
+		compiledPattern = Pattern.compile(Pattern.quote(name));
 		instanceChecker = ReflectionUtils.getInstanceChecker(clazz);
 	}
 	public CustomClass(String clazz)

@@ -12,9 +12,9 @@ import net.minecraft.nbt.NBTTagCompound;
 public abstract class CustomConfig
 {
 	/**
-	 * Записывает значение для записи в датафикс
+	 * Возвращает значение для записи в датафикс; его строки разделены lineSeparator
 	 */
-	public abstract void writeToString(String lineSeparator);
+	public abstract String writeToString(String lineSeparator);
 
 	/**
 	 * Читает значение из датафикса.

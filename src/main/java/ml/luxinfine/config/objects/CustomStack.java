@@ -171,7 +171,7 @@ public final class CustomStack {
 	public ArrayList<ItemStack> toMCStacks() {
 		ArrayList<ItemStack> res = new ArrayList<>();
 		if(metaStart == -1 || metaStart == metaEnd) {
-			ItemStack stack = new ItemStack(getItem(), stackSize);
+			ItemStack stack = new ItemStack(getItem(), stackSize, Math.max(metaStart, 0));
 			if(hasTag()) stack.setTagCompound((NBTTagCompound)tag.copy());
 			res.add(stack);
 		} else for(int i = this.metaStart; i <= this.metaEnd; i++) {
