@@ -29,6 +29,7 @@ import ml.luxinfine.events.blocks.HopperEvent;
 import ml.luxinfine.events.blocks.PistonEvent;
 import ml.luxinfine.events.blocks.PressurePlateStartEvent;
 import ml.luxinfine.events.blocks.TripWireTriggerEvent;
+import ml.luxinfine._1685651623148.ityh;
 import ml.luxinfine._1685651623148.ydfz;
 import ml.luxinfine.events.entity.EntityDestroyBlockEvent;
 import ml.luxinfine.helper.utils.ASMUtils;
@@ -175,7 +176,7 @@ public class BlockEventsTest {
 	public void everyDispenseStackCallIsHooked() throws Exception {
 		ClassNode node = new ClassNode();
 		new ClassReader(BehaviorDefaultDispenseItem.class.getName()).accept(node, 0);
-		MethodNode dispense = node.methods.stream().filter(m -> m.name.equals("dispense")).findFirst().get();
+		MethodNode dispense = ASMUtils.findMethod(node, "dispense", ityh.true_d).get();
 		MethodInsnNode call = ASMUtils.findInstructions(dispense, MethodInsnNode.class, m -> m.name.equals("dispenseStack")).get(0);
 		dispense.instructions.insert(ASMUtils.createList(new VarInsnNode(Opcodes.ALOAD, 0), new VarInsnNode(Opcodes.ALOAD, 1),
 				new VarInsnNode(Opcodes.ALOAD, 2), call.clone(null), new InsnNode(Opcodes.POP)));
