@@ -29,29 +29,28 @@ import static org.objectweb.asm.Opcodes.NEW;
 public final class c implements ASMTransformer {
   @Override
   public void transform(String className, ClassAccessor accessor, ClassNode classNode, Callback callback) {
-    if (className . equals ( hr . _s )) {
-      String methodName = ASMUtils . isDevEnvironment ( ) ? aeo . static_v : fi . catch_class ;
+    if (className.equals(hr._s)) {
+      String methodName = ASMUtils.isDevEnvironment() ? aeo.static_v : fi.catch_class;
       // Skip classes that already implement the interface or already have the method.
-      if (classNode . interfaces . contains ( nysq . _i ) || ASMUtils . findMethod ( classNode , methodName , nne . _k ) . isPresent ( )) {
-        System . out . println ( vwg . float_q ) ;
+      if (classNode.interfaces.contains(nysq._i) || ASMUtils.findMethod(classNode, methodName, nne._k).isPresent()) {
+        System.out.println(vwg.float_q);
         return;
       }
-      // Public method that returns a new instance of cmto.long_x.
-      MethodVisitor visitor = classNode . visitMethod ( ACC_PUBLIC , methodName , nne . _k , null , null ) ;
-      visitor . visitCode ( ) ;
-      visitor . visitTypeInsn ( NEW , cmto . long_x ) ;
-      visitor . visitInsn ( DUP ) ;
-      visitor . visitMethodInsn ( INVOKESPECIAL , cmto . long_x , dmt . _k , uzf . else_goto , false ) ;
-      visitor . visitInsn ( ARETURN ) ;
-      visitor . visitEnd ( ) ;
-      classNode . interfaces . add ( nysq . _i ) ;
+      // Public method that returns a new OwnedTile.
+      MethodVisitor visitor = classNode.visitMethod(ACC_PUBLIC, methodName, nne._k, null, null);
+      visitor.visitCode();
+      visitor.visitTypeInsn(NEW, cmto.long_x);
+      visitor.visitInsn(DUP);
+      visitor.visitMethodInsn(INVOKESPECIAL, cmto.long_x, dmt._k, uzf.else_goto, false);
+      visitor.visitInsn(ARETURN);
+      visitor.visitEnd();
+      classNode.interfaces.add(nysq._i);
       // When local 6 is null, fill it from a static call using the method's arguments.
-      ASMUtils . findMethod ( classNode , tiqa . _n , tiqa . finally_implements ) . ifPresent ( method -> {
-        LabelNode skipLabel = new LabelNode ( ) ;
-        method . instructions . insert ( ASMUtils . createList ( new VarInsnNode ( ALOAD , 6 ) , new JumpInsnNode ( IFNONNULL , skipLabel ) , new VarInsnNode ( ALOAD , 1 ) , new VarInsnNode ( ILOAD , 2 ) , new VarInsnNode ( ILOAD , 3 ) , new VarInsnNode ( ILOAD , 4 ) , new MethodInsnNode ( INVOKESTATIC , nu . _a , czs . _x , qvue . finally_implements , false ) , new VarInsnNode ( ASTORE , 6 ) , skipLabel ) ) ;
-        callback . markModified ( ) ;
-      }
-      ) ;
+      ASMUtils.findMethod(classNode, tiqa._n, tiqa.finally_implements).ifPresent(method -> {
+        LabelNode skipLabel = new LabelNode();
+        method.instructions.insert(ASMUtils.createList(new VarInsnNode(ALOAD, 6), new JumpInsnNode(IFNONNULL, skipLabel), new VarInsnNode(ALOAD, 1), new VarInsnNode(ILOAD, 2), new VarInsnNode(ILOAD, 3), new VarInsnNode(ILOAD, 4), new MethodInsnNode(INVOKESTATIC, nu._a, czs._x, qvue.finally_implements, false), new VarInsnNode(ASTORE, 6), skipLabel));
+        callback.markModified();
+      });
     }
   }
 }

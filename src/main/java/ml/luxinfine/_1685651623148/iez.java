@@ -1,5 +1,12 @@
 package ml.luxinfine._1685651623148;
 
+import static org.objectweb.asm.Opcodes.ALOAD;
+import static org.objectweb.asm.Opcodes.ICONST_0;
+import static org.objectweb.asm.Opcodes.IFEQ;
+import static org.objectweb.asm.Opcodes.ILOAD;
+import static org.objectweb.asm.Opcodes.INVOKESTATIC;
+import static org.objectweb.asm.Opcodes.IRETURN;
+
 import ml.luxinfine.helper.asm.ASMTransformer;
 import ml.luxinfine.helper.utils.ASMUtils;
 import ml.luxinfine.helper.utils.objects.ClassAccessor;
@@ -19,15 +26,15 @@ public final class iez implements ASMTransformer {
    @Override
    public void transform(String className, ClassAccessor accessor, ClassNode classNode, ASMTransformer.Callback callback) {
       if (className.equals(bl._f)) {
-         // Prepends a static check; if it returns false the method returns 0 (IFEQ/ICONST_0/IRETURN)
+         // Prepends a static check; if it returns true the method returns false
          ASMUtils.findMethod(classNode, qkp.while_p, och.short_char).ifPresent((method) -> {
             LabelNode continueLabel = new LabelNode();
-            method.instructions.insert(ASMUtils.createList(new VarInsnNode(25, 0), new VarInsnNode(21, 1), new VarInsnNode(21, 2), new VarInsnNode(21, 3), new VarInsnNode(25, 4), new VarInsnNode(21, 5), new MethodInsnNode(184, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hy.interface_for, em.goto_a, false), new JumpInsnNode(153, continueLabel), new InsnNode(3), new InsnNode(172), continueLabel));
+            method.instructions.insert(ASMUtils.createList(new VarInsnNode(ALOAD, 0), new VarInsnNode(ILOAD, 1), new VarInsnNode(ILOAD, 2), new VarInsnNode(ILOAD, 3), new VarInsnNode(ALOAD, 4), new VarInsnNode(ILOAD, 5), new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hy.interface_for, em.goto_a, false), new JumpInsnNode(IFEQ, continueLabel), new InsnNode(ICONST_0), new InsnNode(IRETURN), continueLabel));
             callback.markModified();
          });
          ASMUtils.findMethod(classNode, ASMUtils.isDevEnvironment() ? kfcn.enum_if : uv.enum_final, och._c).ifPresent((method) -> {
             LabelNode continueLabel = new LabelNode();
-            method.instructions.insert(ASMUtils.createList(new VarInsnNode(25, 0), new VarInsnNode(21, 1), new VarInsnNode(21, 2), new VarInsnNode(21, 3), new VarInsnNode(21, 4), new MethodInsnNode(184, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hy.interface_for, unx.l_instanceof, false), new JumpInsnNode(153, continueLabel), new InsnNode(3), new InsnNode(172), continueLabel));
+            method.instructions.insert(ASMUtils.createList(new VarInsnNode(ALOAD, 0), new VarInsnNode(ILOAD, 1), new VarInsnNode(ILOAD, 2), new VarInsnNode(ILOAD, 3), new VarInsnNode(ILOAD, 4), new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hy.interface_for, unx.l_instanceof, false), new JumpInsnNode(IFEQ, continueLabel), new InsnNode(ICONST_0), new InsnNode(IRETURN), continueLabel));
             callback.markModified();
          });
       }
