@@ -29,8 +29,8 @@ import ml.luxinfine.events.blocks.HopperEvent;
 import ml.luxinfine.events.blocks.PistonEvent;
 import ml.luxinfine.events.blocks.PressurePlateStartEvent;
 import ml.luxinfine.events.blocks.TripWireTriggerEvent;
+import ml.luxinfine._1685651623148.DispenserTransformer;
 import ml.luxinfine._1685651623148.ityh;
-import ml.luxinfine._1685651623148.ydfz;
 import ml.luxinfine.events.entity.EntityDestroyBlockEvent;
 import ml.luxinfine.helper.utils.ASMUtils;
 import ml.luxinfine.helper.utils.objects.ClassAccessor;
@@ -180,7 +180,7 @@ public class BlockEventsTest {
 		MethodInsnNode call = ASMUtils.findInstructions(dispense, MethodInsnNode.class, m -> m.name.equals("dispenseStack")).get(0);
 		dispense.instructions.insert(ASMUtils.createList(new VarInsnNode(Opcodes.ALOAD, 0), new VarInsnNode(Opcodes.ALOAD, 1),
 				new VarInsnNode(Opcodes.ALOAD, 2), call.clone(null), new InsnNode(Opcodes.POP)));
-		new ydfz().transform(BehaviorDefaultDispenseItem.class.getName(), ClassAccessor.of(node), node, () -> {});
+		new DispenserTransformer().transform(BehaviorDefaultDispenseItem.class.getName(), ClassAccessor.of(node), node, () -> {});
 		assertEquals(3, ASMUtils.findInstructions(dispense, MethodInsnNode.class, m -> m.owner.endsWith("/DispenserHooks")).size());
 	}
 

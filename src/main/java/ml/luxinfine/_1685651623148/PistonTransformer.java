@@ -17,7 +17,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** A piston extends or retracts only when EventHooks.firePistonExtend/firePistonRetract let it. */
 @Environment(TargetSide.SERVER)
-public final class gz implements ASMTransformer {
+public final class PistonTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.block.BlockPistonBase")) {

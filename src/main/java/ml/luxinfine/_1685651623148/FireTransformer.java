@@ -19,7 +19,7 @@ import static org.objectweb.asm.Opcodes.INVOKEVIRTUAL;
 import static org.objectweb.asm.Opcodes.ISTORE;
 
 @Environment(TargetSide.SERVER)
-public final class cf implements ASMTransformer {
+public final class FireTransformer implements ASMTransformer {
   // Each branch replaces matching virtual calls with static calls into EventHooks.
   @Override
   public void transform(String className, ClassAccessor accessor, ClassNode classNode, Callback callback) {

@@ -22,21 +22,21 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class z implements ASMTransformer {
+public final class BlockTransformer implements ASMTransformer {
 
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (accessor.isInstanceOf(och.enum_break, false)) {
             findMethod(node, vwg.synchronized_q, gfv.t_throw).ifPresent(method->{
-                injectBeforeReturns(method, insn -> createList(
+                injectBeforeReturns(method, ret -> createList(
                         new VarInsnNode(ALOAD, 1),
                         new VarInsnNode(ILOAD, 2),
                         new VarInsnNode(ILOAD, 3),
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
-                        new VarInsnNode(ILOAD, insn.index),
+                        new VarInsnNode(ILOAD, ret.index),
                         new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), uslg._a, pc.boolean_for, false),
-                        new VarInsnNode(ISTORE, insn.index)
+                        new VarInsnNode(ISTORE, ret.index)
                 ));
                 callback.markModified();
             });
@@ -57,25 +57,25 @@ public final class z implements ASMTransformer {
                 ));
                 findInstructions(method, InsnNode.class, ins -> ins.getOpcode() == RETURN).forEach(ret ->
                         method.instructions.set(ret, new JumpInsnNode(GOTO, end)));
-                LocalVar localVar = createLocalField(method, Type.getObjectType(xg._c));
-                LabelNode labelNode = new LabelNode();
+                LocalVar thrown = createLocalField(method, Type.getObjectType(xg._c));
+                LabelNode exit = new LabelNode();
                 method.instructions.add(end);
                 method.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false));
-                method.instructions.add(new JumpInsnNode(GOTO, labelNode));
+                method.instructions.add(new JumpInsnNode(GOTO, exit));
                 method.instructions.add(handler);
-                method.instructions.add(localVar.store());
+                method.instructions.add(thrown.store());
                 method.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false));
-                method.instructions.add(localVar.load());
+                method.instructions.add(thrown.load());
                 method.instructions.add(new InsnNode(ATHROW));
-                method.instructions.add(new JumpInsnNode(GOTO, labelNode));
-                method.instructions.add(labelNode);
+                method.instructions.add(new JumpInsnNode(GOTO, exit));
+                method.instructions.add(exit);
                 method.instructions.add(new InsnNode(RETURN));
                 callback.markModified();
             });
         }
         if (name.equals(do_._b)){
             findMethod(node, isDevEnvironment() ? nysq._a : hdz._l, aeo._w).ifPresent(method -> {
-                LabelNode labelNode = new LabelNode();
+                LabelNode continueLabel = new LabelNode();
                 method.instructions.insert(createList(
                         new VarInsnNode(ALOAD, 1),
                         new VarInsnNode(ILOAD, 2),
@@ -83,15 +83,15 @@ public final class z implements ASMTransformer {
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
                         new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hsgc._w, aeo.default_class, false),
-                        new JumpInsnNode(IFEQ, labelNode),
+                        new JumpInsnNode(IFEQ, continueLabel),
                         new InsnNode(RETURN),
-                        labelNode
+                        continueLabel
                 ));
                 callback.markModified();
             });
         }else if (name.equals(cmto._q)){
             findMethod(node, isDevEnvironment() ? nysq._a : hdz._l, aeo._w).ifPresent(method -> {
-                LabelNode labelNode = new LabelNode();
+                LabelNode continueLabel = new LabelNode();
                 method.instructions.insert(createList(
                         new VarInsnNode(ALOAD, 1),
                         new VarInsnNode(ILOAD, 2),
@@ -99,9 +99,9 @@ public final class z implements ASMTransformer {
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
                         new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), uv.float_throw, aeo.default_class, false),
-                        new JumpInsnNode(IFEQ, labelNode),
+                        new JumpInsnNode(IFEQ, continueLabel),
                         new InsnNode(RETURN),
-                        labelNode
+                        continueLabel
                 ));
                 callback.markModified();
             });

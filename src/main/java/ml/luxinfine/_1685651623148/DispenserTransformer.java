@@ -20,22 +20,22 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class ydfz  implements ASMTransformer {
+public final class DispenserTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback){
         if (name.equals(nne._o)){
             findMethod(node, isDevEnvironment() ? gk._i : tiqa._x, ityh.true_d).ifPresent(method -> {
-                LocalVar localVar = createLocalField(method, Type.getObjectType("ml/luxinfine/_1685651623148/DispenserHooks$Result"));
+                LocalVar startResult = createLocalField(method, Type.getObjectType("ml/luxinfine/_1685651623148/DispenserHooks$Result"));
                 LabelNode labelNode = new LabelNode();
                 method.instructions.insert(createList(
                         new VarInsnNode(ALOAD, 1),
                         new VarInsnNode(ALOAD, 2),
                         new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/DispenserHooks", vwg._i, kfcn.class_l + "ml/luxinfine/_1685651623148/DispenserHooks$Result" + ';', false),
-                        localVar.store(),
-                        localVar.load(),
+                        startResult.store(),
+                        startResult.load(),
                         new FieldInsnNode(GETFIELD, "ml/luxinfine/_1685651623148/DispenserHooks$Result", ueg._w, qvue.try_x),
                         new VarInsnNode(ASTORE, 2),
-                        localVar.load(),
+                        startResult.load(),
                         new FieldInsnNode(GETFIELD, "ml/luxinfine/_1685651623148/DispenserHooks$Result", dw._w, wn.byte_short),
                         new JumpInsnNode(IFEQ, labelNode),
                         new VarInsnNode(ALOAD, 2),
@@ -43,8 +43,8 @@ public final class ydfz  implements ASMTransformer {
                         labelNode
                 ));
 
-                LocalVar localVar1 = createLocalField(method, Type.getObjectType(oxq.d_finally));
-                LocalVar localVar2 = createLocalField(method, Type.getObjectType("ml/luxinfine/_1685651623148/DispenserHooks$Result"));
+                LocalVar dispensed = createLocalField(method, Type.getObjectType(oxq.d_finally));
+                LocalVar endResult = createLocalField(method, Type.getObjectType("ml/luxinfine/_1685651623148/DispenserHooks$Result"));
                 findInstructions(method, MethodInsnNode.class, min -> min.getOpcode() == INVOKEVIRTUAL &&
                         min.owner.equals(cigk._g) &&
                         min.name.equals(isDevEnvironment() ? qvue._g : pmi.c_char) &&
@@ -52,20 +52,20 @@ public final class ydfz  implements ASMTransformer {
                 ).forEach(mn -> {
                     LabelNode label = new LabelNode();
                     method.instructions.insert(mn, createList(
-                            localVar1.store(),
-                            localVar1.load(),
+                            dispensed.store(),
+                            dispensed.load(),
                             new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/DispenserHooks", fxst.short_return, uslg.l_package + "ml/luxinfine/_1685651623148/DispenserHooks$Result" + ';', false),
-                            localVar2.store(),
-                            localVar2.load(),
+                            endResult.store(),
+                            endResult.load(),
                             new FieldInsnNode(GETFIELD, "ml/luxinfine/_1685651623148/DispenserHooks$Result", ueg._w, qvue.try_x),
-                            localVar1.store(),
-                            localVar2.load(),
+                            dispensed.store(),
+                            endResult.load(),
                             new FieldInsnNode(GETFIELD, "ml/luxinfine/_1685651623148/DispenserHooks$Result", dw._w, wn.byte_short),
                             new JumpInsnNode(IFEQ, label),
-                            localVar1.load(),
+                            dispensed.load(),
                             new InsnNode(ARETURN),
                             label,
-                            localVar1.load()
+                            dispensed.load()
                     ));
                 });
                 callback.markModified();

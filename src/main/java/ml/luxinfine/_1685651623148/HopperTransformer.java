@@ -16,7 +16,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** A hopper pulls a slot of an inventory or picks up an item only when EventHooks.fireHopperImport/fireHopperPickup let it. */
 @Environment(TargetSide.SERVER)
-public final class o implements ASMTransformer {
+public final class HopperTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.tileentity.TileEntityHopper")) {

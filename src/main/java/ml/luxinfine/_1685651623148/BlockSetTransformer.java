@@ -22,7 +22,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class iez implements ASMTransformer {
+public final class BlockSetTransformer implements ASMTransformer {
    @Override
    public void transform(String className, ClassAccessor accessor, ClassNode classNode, ASMTransformer.Callback callback) {
       if (className.equals(bl._f)) {

@@ -20,7 +20,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class yrg implements ASMTransformer {
+public final class LiquidFlowTransformer implements ASMTransformer {
 
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
@@ -85,37 +85,37 @@ public final class yrg implements ASMTransformer {
                             min.name.equals(tml._v) &&
                             min.desc.equals(nysq.if_p)
                     ).forEach(mn -> {
-                        LocalVar localVar = createLocalField(method, Type.getObjectType(nysq._q));
-                        LocalVar localVar1 = createLocalField(method, Type.getObjectType(zcxz.q_false));
-                        LocalVar localVar2 = createLocalField(method, Type.INT_TYPE);
-                        LocalVar localVar3 = createLocalField(method, Type.INT_TYPE);
-                        LocalVar localVar4 = createLocalField(method, Type.INT_TYPE);
-                        LocalVar localVar5 = createLocalField(method, Type.INT_TYPE);
+                        LocalVar fluid = createLocalField(method, Type.getObjectType(nysq._q));
+                        LocalVar world = createLocalField(method, Type.getObjectType(zcxz.q_false));
+                        LocalVar flowX = createLocalField(method, Type.INT_TYPE);
+                        LocalVar flowY = createLocalField(method, Type.INT_TYPE);
+                        LocalVar flowZ = createLocalField(method, Type.INT_TYPE);
+                        LocalVar flowMeta = createLocalField(method, Type.INT_TYPE);
                         LabelNode labelNode = new LabelNode();
                         method.instructions.insertBefore(mn, createList(
-                                localVar5.store(),
-                                localVar4.store(),
-                                localVar3.store(),
-                                localVar2.store(),
-                                localVar1.store(),
-                                localVar.store(),
-                                localVar.load(),
-                                localVar1.load(),
-                                localVar2.load(),
-                                localVar3.load(),
-                                localVar4.load(),
-                                localVar5.load(),
+                                flowMeta.store(),
+                                flowZ.store(),
+                                flowY.store(),
+                                flowX.store(),
+                                world.store(),
+                                fluid.store(),
+                                fluid.load(),
+                                world.load(),
+                                flowX.load(),
+                                flowY.load(),
+                                flowZ.load(),
+                                flowMeta.load(),
                                 new VarInsnNode(ILOAD, 2),
                                 new VarInsnNode(ILOAD, 3),
                                 new VarInsnNode(ILOAD, 4),
                                 new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), lzn.assert_for, em.throws_t, false),
                                 new JumpInsnNode(IFEQ, labelNode),
-                                localVar.load(),
-                                localVar1.load(),
-                                localVar2.load(),
-                                localVar3.load(),
-                                localVar4.load(),
-                                localVar5.load()
+                                fluid.load(),
+                                world.load(),
+                                flowX.load(),
+                                flowY.load(),
+                                flowZ.load(),
+                                flowMeta.load()
                         ));
                         method.instructions.insert(mn, labelNode);
                     })

@@ -15,7 +15,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** Farmland trampled by a falling entity turns to dirt only through EventHooks.fireFarmlandTrample. */
 @Environment(TargetSide.SERVER)
-public final class gtc implements ASMTransformer {
+public final class FarmlandTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.block.BlockFarmland")) {
