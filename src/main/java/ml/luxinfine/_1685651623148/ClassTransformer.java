@@ -22,7 +22,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 /**
- * This class transforms and modifies classes during loading
+ * Entity damage goes through EventHooks.fireAttackEntityFromStart/fireAttackEntityFromEnd; block changes made while an entity updates have that entity as their source.
  */
 @Environment(TargetSide.SERVER)
 public final class ClassTransformer implements ASMTransformer {

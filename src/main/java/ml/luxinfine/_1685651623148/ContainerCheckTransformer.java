@@ -27,13 +27,13 @@ public final class ContainerCheckTransformer implements ASMTransformer
             ASMUtils.findMethod(
                     classNode,
                     ASMUtils.isDevEnvironment() ? cwy.byte_assert : aru.char_else, uslg.for_g).ifPresent(m -> {
-                ASMUtils.findInstructions(m, MethodInsnNode.class, methodInsnNode -> methodInsnNode.getOpcode() == Opcodes.INVOKEVIRTUAL && methodInsnNode.owner.equals(zcxz.q_false) && methodInsnNode.name.equals(ASMUtils.isDevEnvironment() ? kfcn._g : uslg._g) && methodInsnNode.desc.equals(tml.e_transient)).forEach(mn -> {
-                    AbstractInsnNode abstractInsnNode = mn.getNext();
-                    if(abstractInsnNode != null && ASMUtils.matchesInstruction(abstractInsnNode, VarInsnNode.class, vi->vi.getOpcode() == Opcodes.ASTORE && vi.var == 4))
+                ASMUtils.findInstructions(m, MethodInsnNode.class, insn -> insn.getOpcode() == Opcodes.INVOKEVIRTUAL && insn.owner.equals(zcxz.q_false) && insn.name.equals(ASMUtils.isDevEnvironment() ? kfcn._g : uslg._g) && insn.desc.equals(tml.e_transient)).forEach(mn -> {
+                    AbstractInsnNode next = mn.getNext();
+                    if(next != null && ASMUtils.matchesInstruction(next, VarInsnNode.class, vi->vi.getOpcode() == Opcodes.ASTORE && vi.var == 4))
                     {
-                        // When the hook returns true, call the alternative method on this and return early
+                        // When the hook returns true, kill the potion and return early
                         LabelNode label = new LabelNode();
-                        m.instructions.insert(abstractInsnNode, ASMUtils.createList(
+                        m.instructions.insert(next, ASMUtils.createList(
                                 new VarInsnNode(Opcodes.ALOAD, 0),
                                 new VarInsnNode(Opcodes.ALOAD, 1),
                                 new VarInsnNode(Opcodes.ALOAD, 2),

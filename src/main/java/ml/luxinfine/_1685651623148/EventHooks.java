@@ -194,7 +194,7 @@ public final class EventHooks
         return fireEndermanSetBlock(w, x, y, z, block, 0, 3, e);
     }
 
-    public static boolean fireEndermanSetBlock(World w, int x, int y, int z, Block block, int meta, int flob, EntityEnderman e) {
+    public static boolean fireEndermanSetBlock(World w, int x, int y, int z, Block block, int meta, int flags, EntityEnderman e) {
         Block oldBlock = w.getBlock(x, y, z);
         int oldMeta = w.getBlockMetadata(x, y, z);
         if(EventHooks.postEvent(new EndermanGriefEvent(e, new Location(x, y, z, w), block == Blocks.air ? EndermanGriefEvent.Action.GRAB_BLOCK : EndermanGriefEvent.Action.PLACE_BLOCK)))
@@ -205,7 +205,7 @@ public final class EventHooks
             return w.setBlockToAir(x, y, z);
         } else {
             e.func_146081_a(Blocks.air);
-            return w.setBlock(x, y, z, block, meta, flob);
+            return w.setBlock(x, y, z, block, meta, flags);
         }
     }
 

@@ -22,11 +22,11 @@ public final class ProcessEndTransformer implements ASMTransformer {
             ASMUtils.findMethod(node, ASMUtils.isDevEnvironment() ? uv.private_continue : uzf._r, uzf.else_goto).ifPresent(m -> {
                 m.instructions.insert(ASMUtils.createList(
                         new VarInsnNode(ALOAD, 0),
-                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/spgw", tml.goto_short,
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/SnowmanHooks", tml.goto_short,
                                 igk._a + node.name + pmi._q, false))
                 );
                 ASMUtils.injectBeforeReturns(m, i -> ASMUtils.createList(
-                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/spgw", ityh._q,
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/SnowmanHooks", ityh._q,
                                 uzf.else_goto, false))
                 );
                 cb.markModified();

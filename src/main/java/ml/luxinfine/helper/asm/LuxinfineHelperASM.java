@@ -63,7 +63,7 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 			registerTransformer("ml.luxinfine._1685651623148.ClassTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.ContainerCheckTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.c");
-			registerTransformer("ml.luxinfine._1685651623148.zq");
+			registerTransformer("ml.luxinfine._1685651623148.FireballExplosionTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.fp");
 			registerTransformer("ml.luxinfine._1685651623148.pyk");
 			registerTransformer("ml.luxinfine._1685651623148.ProcessEndTransformer");
@@ -75,15 +75,15 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 			registerTransformer("ml.luxinfine._1685651623148.DispenserTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.HopperTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.PistonTransformer");
-			registerTransformer("ml.luxinfine._1685651623148.rdq");
-			registerTransformer("ml.luxinfine._1685651623148.idr");
+			registerTransformer("ml.luxinfine._1685651623148.ChickenHatchTransformer");
+			registerTransformer("ml.luxinfine._1685651623148.EndermanTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.t");
 			registerTransformer("ml.luxinfine._1685651623148.v");
 			registerTransformer("ml.luxinfine._1685651623148.kc");
 			registerTransformer("ml.luxinfine._1685651623148.lv");
 			registerTransformer("ml.luxinfine._1685651623148.u");
 			registerTransformer("ml.luxinfine._1685651623148.gsko");
-			registerTransformer("ml.luxinfine._1685651623148.ohbi");
+			registerTransformer("ml.luxinfine._1685651623148.ArrowFireTransformer");
 			if (!ASMUtils.hasBukkit()) {
 				registerTransformer("ml.luxinfine._1685651623148.ProcessStartTransformer");
 				registerTransformer("ml.luxinfine._1685651623148.h");

@@ -14,7 +14,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** A burning arrow no longer sets what it hits on fire before the hit: EventHooks.fireAttackEntityFromEnd does it after a successful one. */
 @Environment(TargetSide.SERVER)
-public final class ohbi implements ASMTransformer {
+public final class ArrowFireTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.entity.projectile.EntityArrow")) {

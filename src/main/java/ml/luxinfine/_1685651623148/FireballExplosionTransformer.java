@@ -13,18 +13,18 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class zq implements ASMTransformer {
+public final class FireballExplosionTransformer implements ASMTransformer {
 
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals(hy._g)) {
             ASMUtils.findMethod(node, ASMUtils.isDevEnvironment()? cwy.byte_assert:wn._t, uslg.for_g).ifPresent(method->{
-                ASMUtils.findInstructions(method, MethodInsnNode.class, node1 -> node1.getOpcode() == Opcodes.INVOKEVIRTUAL && node1.owner.equals(zcxz.q_false) && node1.name.equals(ASMUtils.isDevEnvironment() ? gfv._r : uslg.switch_void) && node1.desc.equals(fxst.q_long)).forEach(e->{
-                    method.instructions.insert(e, ASMUtils.createList(
+                ASMUtils.findInstructions(method, MethodInsnNode.class, insn -> insn.getOpcode() == Opcodes.INVOKEVIRTUAL && insn.owner.equals(zcxz.q_false) && insn.name.equals(ASMUtils.isDevEnvironment() ? gfv._r : uslg.switch_void) && insn.desc.equals(fxst.q_long)).forEach(call -> {
+                    method.instructions.insert(call, ASMUtils.createList(
                             new VarInsnNode(Opcodes.ALOAD, 0),
                             new MethodInsnNode(Opcodes.INVOKESTATIC, "ml/luxinfine/helper/asm/r", bl.k_assert, hdz._e + node.name + gt.double_a, false)
                     ));
-                    method.instructions.remove(e);
+                    method.instructions.remove(call);
                     callback.markModified();
                 });
             });

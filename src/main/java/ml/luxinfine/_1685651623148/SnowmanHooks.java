@@ -15,7 +15,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 @EventListener
 @Environment(TargetSide.SERVER)
-public final class spgw extends Event{
+public final class SnowmanHooks extends Event {
 
     public static final ThreadLocal<EntitySnowman> currentSnowman = new ThreadLocal<>();
 

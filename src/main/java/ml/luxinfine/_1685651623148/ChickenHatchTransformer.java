@@ -15,7 +15,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** A chicken hatched from a thrown egg is spawned through EventHooks.fireChickenHatch. */
 @Environment(TargetSide.SERVER)
-public final class rdq implements ASMTransformer {
+public final class ChickenHatchTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.entity.projectile.EntityEgg")) {

@@ -16,7 +16,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class idr implements ASMTransformer {
+public final class EndermanTransformer implements ASMTransformer {
    @Override
    public void transform(String className, ClassAccessor accessor, ClassNode classNode, ASMTransformer.Callback callback) {
       if (className.equals(zcxz.false_import)) {
