@@ -62,10 +62,10 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 		Invoke.invokeServer((Runnable) () -> {
 			registerTransformer("ml.luxinfine._1685651623148.ClassTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.ContainerCheckTransformer");
-			registerTransformer("ml.luxinfine._1685651623148.c");
+			registerTransformer("ml.luxinfine._1685651623148.TntOwnerTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.FireballExplosionTransformer");
-			registerTransformer("ml.luxinfine._1685651623148.fp");
-			registerTransformer("ml.luxinfine._1685651623148.pyk");
+			registerTransformer("ml.luxinfine._1685651623148.MinecartOwnerTransformer");
+			registerTransformer("ml.luxinfine._1685651623148.WitherOwnerTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.ProcessEndTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.BlockTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.BlockSetTransformer");
@@ -77,11 +77,11 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 			registerTransformer("ml.luxinfine._1685651623148.PistonTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.ChickenHatchTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.EndermanTransformer");
-			registerTransformer("ml.luxinfine._1685651623148.t");
-			registerTransformer("ml.luxinfine._1685651623148.v");
-			registerTransformer("ml.luxinfine._1685651623148.kc");
-			registerTransformer("ml.luxinfine._1685651623148.lv");
-			registerTransformer("ml.luxinfine._1685651623148.u");
+			registerTransformer("ml.luxinfine._1685651623148.CommandActionTransformer");
+			registerTransformer("ml.luxinfine._1685651623148.TileEntityActionTransformer");
+			registerTransformer("ml.luxinfine._1685651623148.PlayerActionTransformer");
+			registerTransformer("ml.luxinfine._1685651623148.SkullOwnerTransformer");
+			registerTransformer("ml.luxinfine._1685651623148.SnowmanOwnerTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.gsko");
 			registerTransformer("ml.luxinfine._1685651623148.ArrowFireTransformer");
 			if (!ASMUtils.hasBukkit()) {

@@ -16,7 +16,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** Skulls and dispensers keep an owner; a wither built from skulls belongs to the owner of the skull. */
 @Environment(TargetSide.SERVER)
-public final class lv implements ASMTransformer {
+public final class SkullOwnerTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.tileentity.TileEntitySkull") || name.equals("net.minecraft.tileentity.TileEntityDispenser")) {

@@ -16,7 +16,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** Block changes made while a tile entity updates have that tile entity as their source. */
 @Environment(TargetSide.SERVER)
-public final class v implements ASMTransformer {
+public final class TileEntityActionTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (accessor.isInstanceOf("net/minecraft/tileentity/TileEntity", false)) {

@@ -19,7 +19,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** Block changes made while a command runs have that command, its arguments and its sender as their source. */
 @Environment(TargetSide.SERVER)
-public final class t implements ASMTransformer {
+public final class CommandActionTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.command.CommandHandler")) {

@@ -26,7 +26,7 @@ import static org.objectweb.asm.Opcodes.INVOKESTATIC;
 import static org.objectweb.asm.Opcodes.NEW;
 
 @Environment(TargetSide.SERVER)
-public final class c implements ASMTransformer {
+public final class TntOwnerTransformer implements ASMTransformer {
   @Override
   public void transform(String className, ClassAccessor accessor, ClassNode classNode, Callback callback) {
     if (className.equals(hr._s)) {
@@ -45,7 +45,7 @@ public final class c implements ASMTransformer {
       visitor.visitInsn(ARETURN);
       visitor.visitEnd();
       classNode.interfaces.add(nysq._i);
-      // When local 6 is null, fill it from a static call using the method's arguments.
+      // When the igniter (local 6) is null, the fake player of the block stands in.
       ASMUtils.findMethod(classNode, tiqa._n, tiqa.finally_implements).ifPresent(method -> {
         LabelNode skipLabel = new LabelNode();
         method.instructions.insert(ASMUtils.createList(new VarInsnNode(ALOAD, 6), new JumpInsnNode(IFNONNULL, skipLabel), new VarInsnNode(ALOAD, 1), new VarInsnNode(ILOAD, 2), new VarInsnNode(ILOAD, 3), new VarInsnNode(ILOAD, 4), new MethodInsnNode(INVOKESTATIC, nu._a, czs._x, qvue.finally_implements, false), new VarInsnNode(ASTORE, 6), skipLabel));

@@ -14,7 +14,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class fp implements ASMTransformer
+public final class MinecartOwnerTransformer implements ASMTransformer
 {
     @Override
     public void transform(String className, ClassAccessor accessor, ClassNode node, Callback callback)

@@ -16,7 +16,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** A snowman built by a player placing a block belongs to that player. */
 @Environment(TargetSide.SERVER)
-public final class u implements ASMTransformer {
+public final class SnowmanOwnerTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals(lzn._c)) {

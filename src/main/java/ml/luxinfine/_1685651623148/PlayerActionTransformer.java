@@ -17,7 +17,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** Block changes made while a player uses an item or a block, or breaks a block, have that player as their source. */
 @Environment(TargetSide.SERVER)
-public final class kc implements ASMTransformer {
+public final class PlayerActionTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.server.management.ItemInWorldManager")) {
