@@ -35,20 +35,20 @@ public final class ProcessStartTransformer implements ASMTransformer {
                         i.name.equals(ASMUtils.isDevEnvironment() ? hsgc._h : ob.interface_v) &&
                         i.desc.equals(och.throws_char) &&
                         i.owner.equals(dmt._t)).forEach(i -> {
-                    ASMUtils.LocalVar funcField = ASMUtils.createLocalField(m, Type.getType(String.class));
+                    ASMUtils.LocalVar disconnectMessage = ASMUtils.createLocalField(m, Type.getType(String.class));
                     LabelNode label = new LabelNode();
                     m.instructions.insert(i, ASMUtils.createList(
-                            funcField.store(),
+                            disconnectMessage.store(),
                             new VarInsnNode(ALOAD, 0),
                             new VarInsnNode(ALOAD, 0),
                             new FieldInsnNode(GETFIELD, bl.enum_g, czs.try_case, nerb.float_y),
-                            funcField.load(),
+                            disconnectMessage.load(),
                             new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), uslg._m,
                                     pc.s_synchronized, false),
                             new JumpInsnNode(IFEQ, label),
                             new InsnNode(RETURN),
                             label,
-                            funcField.load()
+                            disconnectMessage.load()
                     ));
                     cb.markModified();
                 });

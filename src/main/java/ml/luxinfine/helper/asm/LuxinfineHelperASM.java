@@ -82,15 +82,15 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 			registerTransformer("ml.luxinfine._1685651623148.PlayerActionTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.SkullOwnerTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.SnowmanOwnerTransformer");
-			registerTransformer("ml.luxinfine._1685651623148.gsko");
+			registerTransformer("ml.luxinfine._1685651623148.HandshakeTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.ArrowFireTransformer");
 			if (!ASMUtils.hasBukkit()) {
 				registerTransformer("ml.luxinfine._1685651623148.ProcessStartTransformer");
-				registerTransformer("ml.luxinfine._1685651623148.h");
+				registerTransformer("ml.luxinfine._1685651623148.MaxPlayersTransformer");
 			}
 		});
-		registerTransformer("ml.luxinfine._1685651623148.egm");
-		registerTransformer("ml.luxinfine._1685651623148.zs");
+		registerTransformer("ml.luxinfine._1685651623148.PacketBufferTransformer");
+		registerTransformer("ml.luxinfine._1685651623148.ConfigRegisterTransformer");
 	}
 	
 	@Override

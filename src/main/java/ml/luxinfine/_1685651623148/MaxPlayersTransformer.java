@@ -16,7 +16,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** Without Bukkit: the max-players check of a login asks EventHooks, so players with the permission join a full server. */
 @Environment(TargetSide.SERVER)
-public final class h implements ASMTransformer {
+public final class MaxPlayersTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.server.management.ServerConfigurationManager")) {

@@ -14,7 +14,7 @@ import org.objectweb.asm.tree.VarInsnNode;
 import team.luxinfine.mcsplitter.api.Invoke;
 
 /** PacketBuffer's NBT compounds go through helper.asm.r, which splits large ones: the server writes them, the client reads them. */
-public final class egm implements ASMTransformer {
+public final class PacketBufferTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("net.minecraft.network.PacketBuffer")) {

@@ -16,7 +16,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 /** Every FML handshake message a client sends is shown to PlayerModsListener, which keeps the client's mod list. */
 @Environment(TargetSide.SERVER)
-public final class gsko implements ASMTransformer {
+public final class HandshakeTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (name.equals("cpw.mods.fml.common.network.handshake.HandshakeMessageHandler")) {

@@ -1,7 +1,5 @@
 package ml.luxinfine._1685651623148;
 
-import java.util.List;
-
 import ml.luxinfine.helper.asm.ASMTransformer;
 import ml.luxinfine.helper.utils.ASMUtils;
 import ml.luxinfine.helper.utils.objects.ClassAccessor;
@@ -15,13 +13,13 @@ import org.objectweb.asm.tree.LdcInsnNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 
-public final class zs implements ASMTransformer {
+public final class ConfigRegisterTransformer implements ASMTransformer {
 
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
         if (node.visibleAnnotations == null) return;
         boolean isConfig = false;
-        for (AnnotationNode annotation : (List<AnnotationNode>) (List) node.visibleAnnotations) {
+        for (AnnotationNode annotation : node.visibleAnnotations) {
             if (annotation.desc.equals('L'+"ml/luxinfine/config/api/Config"+';')) {
                 isConfig = true;
                 break;
