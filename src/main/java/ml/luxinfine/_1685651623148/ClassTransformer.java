@@ -94,7 +94,7 @@ public final class ClassTransformer implements ASMTransformer {
                         ASMUtils.findInstructions(m, InsnNode.class, i -> i.getOpcode() == Opcodes.RETURN)
                                 .forEach(i -> m.instructions.set(i, new JumpInsnNode(Opcodes.GOTO, to)));
 
-                        ASMUtils.LocalVar var = ASMUtils.createLocalField(m, Type.getObjectType(xg._c));
+                        ASMUtils.LocalVar thrown = ASMUtils.createLocalField(m, Type.getObjectType(xg._c));
 
                         LabelNode end = new LabelNode();
                         m.instructions.add(to);
@@ -103,9 +103,9 @@ public final class ClassTransformer implements ASMTransformer {
 
                         // Exception path: run the exit hook, then rethrow
                         m.instructions.add(handler);
-                        m.instructions.add(var.store());
+                        m.instructions.add(thrown.store());
                         m.instructions.add(new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", pc.f_import, uzf.else_goto, false));
-                        m.instructions.add(var.load());
+                        m.instructions.add(thrown.load());
                         m.instructions.add(new InsnNode(ATHROW));
                         m.instructions.add(new JumpInsnNode(Opcodes.GOTO, end));
                         m.instructions.add(end);

@@ -152,18 +152,18 @@ public final class EventHooks
     public static boolean fireBlockSet(net.minecraft.world.chunk.Chunk chunk, int x, int y, int z, Block block, int metadata) {
         if (chunk.worldObj.scheduledUpdatesAreImmediate || blockSetGuard) return false;
         return Invoke.invokeServer((Functions.BooleanSupplier) () -> {
-            int blMetadata, chX, chZ;
-            Block blBlock;
+            int oldMetadata, worldX, worldZ;
+            Block oldBlock;
             World world;
-            blMetadata = chunk.getBlockMetadata(x, y, z);
-            blBlock = chunk.getBlock(x, y, z);
-            if(blMetadata == metadata && blBlock == block) return false;
-            chX = (chunk.xPosition << 4) + x;
-            chZ = (chunk.zPosition << 4) + z;
+            oldMetadata = chunk.getBlockMetadata(x, y, z);
+            oldBlock = chunk.getBlock(x, y, z);
+            if(oldMetadata == metadata && oldBlock == block) return false;
+            worldX = (chunk.xPosition << 4) + x;
+            worldZ = (chunk.zPosition << 4) + z;
             world = chunk.worldObj;
             blockSetGuard = true;
             try {
-                return EventHooks.postEvent(new BlockSetEvent(world, blBlock, block, chX, y, chZ, blMetadata, metadata, currentSource == null ? unknownSource : currentSource));
+                return EventHooks.postEvent(new BlockSetEvent(world, oldBlock, block, worldX, y, worldZ, oldMetadata, metadata, currentSource == null ? unknownSource : currentSource));
             } finally {
                 blockSetGuard = false;
             }
@@ -177,17 +177,17 @@ public final class EventHooks
         return fireBlockSet(chunk, x, y, z, chunk.getBlock(x, y, z), metadata);
     }
 
-    public static boolean fireAttackEntityFromStart(Entity entity, DamageSource s, float v, byte type) {
+    public static boolean fireAttackEntityFromStart(Entity entity, DamageSource source, float amount, byte type) {
         if(attackTypes.putIfAbsent(entity.getEntityId(), type) != -1)
             return false;
-        return postEvent(new EntityDamageEvent(entity, s, v, type == 1 ? EntityDamageEvent.Type.ATTACK_ENTITY_FROM : EntityDamageEvent.Type.DAMAGE_ENTITY));
+        return postEvent(new EntityDamageEvent(entity, source, amount, type == 1 ? EntityDamageEvent.Type.ATTACK_ENTITY_FROM : EntityDamageEvent.Type.DAMAGE_ENTITY));
     }
 
-    public static boolean fireEntityBlockDestroy(IBlockAccess w, int x, int y, int z, Entity e, boolean dr) {
-        EntityDestroyBlockEvent event = new EntityDestroyBlockEvent(e, new Location(x, y, z, w), dr);
+    public static boolean fireEntityBlockDestroy(IBlockAccess w, int x, int y, int z, Entity e, boolean canDestroy) {
+        EntityDestroyBlockEvent event = new EntityDestroyBlockEvent(e, new Location(x, y, z, w), canDestroy);
         EventHooks.postEvent(event);
         Event.Result res = event.getResult();
-        return res == Event.Result.ALLOW || (res != Event.Result.DENY && dr);
+        return res == Event.Result.ALLOW || (res != Event.Result.DENY && canDestroy);
     }
 
     public static boolean fireEndermanSetBlock(World w, int x, int y, int z, Block block, EntityEnderman e) {
@@ -277,14 +277,14 @@ public final class EventHooks
         return false;
     }
 
-    public static void fireAttackEntityFromEnd(Entity entity, DamageSource s, byte i, boolean flag) {
-        if(attackTypes.get(entity.getEntityId()) != i)
+    public static void fireAttackEntityFromEnd(Entity entity, DamageSource source, byte type, boolean damaged) {
+        if(attackTypes.get(entity.getEntityId()) != type)
             return;
         attackTypes.remove(entity.getEntityId());
-        if(i == 1 && flag) {
+        if(type == 1 && damaged) {
             Entity hurter;
-            if(s instanceof EntityDamageSource &&
-                (hurter = ((EntityDamageSource) s).damageSourceEntity) instanceof EntityArrow &&
+            if(source instanceof EntityDamageSource &&
+                (hurter = ((EntityDamageSource) source).damageSourceEntity) instanceof EntityArrow &&
                 hurter.isBurning() && !(entity instanceof EntityEnderman))
                 entity.setFire(5);
         }
@@ -462,9 +462,9 @@ public final class EventHooks
         return flag;
     }
 
-    public static boolean fireHopperImport(IHopper hopper, IInventory invSlot, int slot, int side) {
-        ItemStack stack = invSlot.getStackInSlot(slot);
-        return stack == null || !TileEntityHopper.func_145890_b(invSlot, stack, slot, side) || EventHooks.postEvent(new HopperEvent.ImportEvent(hopper, invSlot, stack, slot));
+    public static boolean fireHopperImport(IHopper hopper, IInventory inventory, int slot, int side) {
+        ItemStack stack = inventory.getStackInSlot(slot);
+        return stack == null || !TileEntityHopper.func_145890_b(inventory, stack, slot, side) || EventHooks.postEvent(new HopperEvent.ImportEvent(hopper, inventory, stack, slot));
     }
 
     public static boolean fireHopperPickup(IInventory inv, EntityItem item) {
