@@ -29,12 +29,12 @@ public final class BlockSetTransformer implements ASMTransformer {
          // Prepends a static check; if it returns true the method returns false
          ASMUtils.findMethod(classNode, qkp.while_p, och.short_char).ifPresent((method) -> {
             LabelNode continueLabel = new LabelNode();
-            method.instructions.insert(ASMUtils.createList(new VarInsnNode(ALOAD, 0), new VarInsnNode(ILOAD, 1), new VarInsnNode(ILOAD, 2), new VarInsnNode(ILOAD, 3), new VarInsnNode(ALOAD, 4), new VarInsnNode(ILOAD, 5), new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hy.interface_for, em.goto_a, false), new JumpInsnNode(IFEQ, continueLabel), new InsnNode(ICONST_0), new InsnNode(IRETURN), continueLabel));
+            method.instructions.insert(ASMUtils.createList(new VarInsnNode(ALOAD, 0), new VarInsnNode(ILOAD, 1), new VarInsnNode(ILOAD, 2), new VarInsnNode(ILOAD, 3), new VarInsnNode(ALOAD, 4), new VarInsnNode(ILOAD, 5), new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", hy.interface_for, em.goto_a, false), new JumpInsnNode(IFEQ, continueLabel), new InsnNode(ICONST_0), new InsnNode(IRETURN), continueLabel));
             callback.markModified();
          });
          ASMUtils.findMethod(classNode, ASMUtils.isDevEnvironment() ? kfcn.enum_if : uv.enum_final, och._c).ifPresent((method) -> {
             LabelNode continueLabel = new LabelNode();
-            method.instructions.insert(ASMUtils.createList(new VarInsnNode(ALOAD, 0), new VarInsnNode(ILOAD, 1), new VarInsnNode(ILOAD, 2), new VarInsnNode(ILOAD, 3), new VarInsnNode(ILOAD, 4), new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hy.interface_for, unx.l_instanceof, false), new JumpInsnNode(IFEQ, continueLabel), new InsnNode(ICONST_0), new InsnNode(IRETURN), continueLabel));
+            method.instructions.insert(ASMUtils.createList(new VarInsnNode(ALOAD, 0), new VarInsnNode(ILOAD, 1), new VarInsnNode(ILOAD, 2), new VarInsnNode(ILOAD, 3), new VarInsnNode(ILOAD, 4), new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", hy.interface_for, unx.l_instanceof, false), new JumpInsnNode(IFEQ, continueLabel), new InsnNode(ICONST_0), new InsnNode(IRETURN), continueLabel));
             callback.markModified();
          });
       }

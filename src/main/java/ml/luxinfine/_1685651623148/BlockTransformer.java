@@ -35,7 +35,7 @@ public final class BlockTransformer implements ASMTransformer {
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
                         new VarInsnNode(ILOAD, ret.index),
-                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), uslg._a, pc.boolean_for, false),
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", uslg._a, pc.boolean_for, false),
                         new VarInsnNode(ISTORE, ret.index)
                 ));
                 callback.markModified();
@@ -82,7 +82,7 @@ public final class BlockTransformer implements ASMTransformer {
                         new VarInsnNode(ILOAD, 3),
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
-                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), hsgc._w, aeo.default_class, false),
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", hsgc._w, aeo.default_class, false),
                         new JumpInsnNode(IFEQ, continueLabel),
                         new InsnNode(RETURN),
                         continueLabel
@@ -98,7 +98,7 @@ public final class BlockTransformer implements ASMTransformer {
                         new VarInsnNode(ILOAD, 3),
                         new VarInsnNode(ILOAD, 4),
                         new VarInsnNode(ALOAD, 5),
-                        new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), uv.float_throw, aeo.default_class, false),
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", uv.float_throw, aeo.default_class, false),
                         new JumpInsnNode(IFEQ, continueLabel),
                         new InsnNode(RETURN),
                         continueLabel

@@ -37,7 +37,7 @@ public final class ClassTransformer implements ASMTransformer {
                                 new VarInsnNode(ALOAD, 1),
                                 new VarInsnNode(FLOAD, 2),
                                 new InsnNode(ICONST_1),
-                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), ObfuscatedStrings.STRING_0, cmto.throws_h, false),
+                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", ObfuscatedStrings.STRING_0, cmto.throws_h, false),
                                 new JumpInsnNode(IFEQ, label),
                                 new InsnNode(ICONST_0),
                                 new InsnNode(IRETURN),
@@ -48,7 +48,7 @@ public final class ClassTransformer implements ASMTransformer {
                                 new VarInsnNode(ALOAD, 1),
                                 new InsnNode(ICONST_1),
                                 new VarInsnNode(ILOAD, ret.index),
-                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), aru.switch_x, wvd._t, false)
+                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", aru.switch_x, wvd._t, false)
                         ));
                         callback.markModified();
                     });
@@ -61,7 +61,7 @@ public final class ClassTransformer implements ASMTransformer {
                                     new VarInsnNode(ALOAD, 1),
                                     new VarInsnNode(FLOAD, 2),
                                     new InsnNode(ICONST_0),
-                                    new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), ObfuscatedStrings.STRING_0, cmto.throws_h, false),
+                                    new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", ObfuscatedStrings.STRING_0, cmto.throws_h, false),
                                     new JumpInsnNode(IFEQ, label),
                                     new InsnNode(RETURN),
                                     label
@@ -71,7 +71,7 @@ public final class ClassTransformer implements ASMTransformer {
                                     new VarInsnNode(ALOAD, 1),
                                     new InsnNode(ICONST_0),
                                     new InsnNode(ICONST_0),
-                                    new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), aru.switch_x, wvd._t, false)
+                                    new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", aru.switch_x, wvd._t, false)
                             ));
                             callback.markModified();
                         });

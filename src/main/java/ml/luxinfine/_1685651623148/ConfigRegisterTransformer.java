@@ -20,7 +20,7 @@ public final class ConfigRegisterTransformer implements ASMTransformer {
         if (node.visibleAnnotations == null) return;
         boolean isConfig = false;
         for (AnnotationNode annotation : node.visibleAnnotations) {
-            if (annotation.desc.equals('L'+"ml/luxinfine/config/api/Config"+';')) {
+            if (annotation.desc.equals("Lml/luxinfine/config/api/Config;")) {
                 isConfig = true;
                 break;
             }

@@ -38,7 +38,7 @@ public final class ContainerCheckTransformer implements ASMTransformer
                                 new VarInsnNode(Opcodes.ALOAD, 1),
                                 new VarInsnNode(Opcodes.ALOAD, 2),
                                 new VarInsnNode(Opcodes.ALOAD, 4),
-                                new MethodInsnNode(Opcodes.INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), koc.case_g, hsgc.synchronized_char, false),
+                                new MethodInsnNode(Opcodes.INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", koc.case_g, hsgc.synchronized_char, false),
                                 new JumpInsnNode(Opcodes.IFEQ, label),
                                 new VarInsnNode(Opcodes.ALOAD, 0),
                                 new MethodInsnNode(Opcodes.INVOKEVIRTUAL, cwy._r, ASMUtils.isDevEnvironment() ? igk._g : lzn.assert_class, uzf.else_goto, false),

@@ -24,11 +24,11 @@ public final class EndermanTransformer implements ASMTransformer {
             ASMUtils.findInstructions(method, MethodInsnNode.class, (insn) -> insn.getOpcode() == INVOKEVIRTUAL && insn.owner.equals(classNode.name) && insn.name.equals(ASMUtils.isDevEnvironment() ? wvd.continue_l : gk._m) && insn.desc.equals(hdz._c)).forEach((insnNode) -> ASMUtils.removeMethodInvoke(method, insnNode));
             ASMUtils.findInstructions(method, MethodInsnNode.class, (insn) -> insn.getOpcode() == INVOKEVIRTUAL && insn.owner.equals(classNode.name) && insn.name.equals(ASMUtils.isDevEnvironment() ? xg._s : gk._g) && insn.desc.equals(vaw._w)).forEach((insnNode) -> ASMUtils.removeMethodInvoke(method, insnNode));
             ASMUtils.findInstructions(method, MethodInsnNode.class, (insn) -> insn.getOpcode() == INVOKEVIRTUAL && insn.owner.equals(zcxz.q_false) && insn.name.equals(ASMUtils.isDevEnvironment() ? cigk.strictfp_do : cmto._z) && insn.desc.equals(we.if_k)).forEach((insnNode) -> {
-               method.instructions.insert(insnNode, ASMUtils.createList(new VarInsnNode(ALOAD, 0), new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), tiqa.super_g, pc.null_k + classNode.name + pmi.break_b, false)));
+               method.instructions.insert(insnNode, ASMUtils.createList(new VarInsnNode(ALOAD, 0), new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", tiqa.super_g, pc.null_k + classNode.name + pmi.break_b, false)));
                method.instructions.remove(insnNode);
             });
             ASMUtils.findInstructions(method, MethodInsnNode.class, (insn) -> insn.getOpcode() == INVOKEVIRTUAL && insn.owner.equals(zcxz.q_false) && insn.name.equals(ASMUtils.isDevEnvironment() ? cigk.strictfp_do : tml.i_byte) && insn.desc.equals(xg.import_y)).forEach((insnNode) -> {
-               method.instructions.insert(insnNode, ASMUtils.createList(new VarInsnNode(ALOAD, 0), new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), tiqa.super_g, nib.const_double + classNode.name + pmi.break_b, false)));
+               method.instructions.insert(insnNode, ASMUtils.createList(new VarInsnNode(ALOAD, 0), new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", tiqa.super_g, nib.const_double + classNode.name + pmi.break_b, false)));
                method.instructions.remove(insnNode);
             });
             callback.markModified();

@@ -35,7 +35,7 @@ public final class LiquidFlowTransformer implements ASMTransformer {
                                 new VarInsnNode(ILOAD, 2),
                                 new VarInsnNode(ILOAD, 3),
                                 new VarInsnNode(ILOAD, 4),
-                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), lzn.assert_for, gs._h, false)
+                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", lzn.assert_for, gs._h, false)
                         ));
                         method.instructions.remove(mn);
                         callback.markModified();
@@ -52,7 +52,7 @@ public final class LiquidFlowTransformer implements ASMTransformer {
                                 new VarInsnNode(ILOAD, 2),
                                 new VarInsnNode(ILOAD, 3),
                                 new VarInsnNode(ILOAD, 4),
-                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), lzn.assert_for, dna._s, false)
+                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", lzn.assert_for, dna._s, false)
                         ));
                         method.instructions.remove(mn);
                     })
@@ -70,7 +70,7 @@ public final class LiquidFlowTransformer implements ASMTransformer {
                             new FieldInsnNode(GETFIELD, nerb.switch_k, och.continue_assert, sa._m),
                             new VarInsnNode(ALOAD, 0),
                             new FieldInsnNode(GETFIELD, nerb.switch_k, kfcn.void_goto, sa._m),
-                            new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), lzn.assert_for, koc.m_package, false),
+                            new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", lzn.assert_for, koc.m_package, false),
                             new JumpInsnNode(IFEQ, labelNode),
                             new InsnNode(ICONST_0),
                             new InsnNode(IRETURN),
@@ -108,7 +108,7 @@ public final class LiquidFlowTransformer implements ASMTransformer {
                                 new VarInsnNode(ILOAD, 2),
                                 new VarInsnNode(ILOAD, 3),
                                 new VarInsnNode(ILOAD, 4),
-                                new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), lzn.assert_for, em.throws_t, false),
+                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", lzn.assert_for, em.throws_t, false),
                                 new JumpInsnNode(IFEQ, labelNode),
                                 fluid.load(),
                                 world.load(),

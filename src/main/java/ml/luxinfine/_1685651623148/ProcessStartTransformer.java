@@ -43,7 +43,7 @@ public final class ProcessStartTransformer implements ASMTransformer {
                             new VarInsnNode(ALOAD, 0),
                             new FieldInsnNode(GETFIELD, bl.enum_g, czs.try_case, nerb.float_y),
                             disconnectMessage.load(),
-                            new MethodInsnNode(INVOKESTATIC, "ml.luxinfine._1685651623148.EventHooks".replace('.', '/'), uslg._m,
+                            new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/_1685651623148/EventHooks", uslg._m,
                                     pc.s_synchronized, false),
                             new JumpInsnNode(IFEQ, label),
                             new InsnNode(RETURN),
