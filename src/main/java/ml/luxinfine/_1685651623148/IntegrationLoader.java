@@ -14,9 +14,9 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 public final class IntegrationLoader {
 
     public static void registerIntegrations() {
-        if (htcd._d_8(cigk.z_return) != null) {
+        if (BukkitBridge.getPlugin(cigk.z_return) != null) {
             try {
-                Object object = htcd._d_3(cigk.z_return, "ml/luxinfine/_1685651623148/dh").newInstance();
+                Object object = BukkitBridge.loadClassInPlugin(cigk.z_return, "ml/luxinfine/_1685651623148/dh").newInstance();
                 if (object.getClass().getMethod(wn.c_short).invoke(object) == Boolean.TRUE){
                     IntegrationsRegistry.registerProvider(Economy.class, cigk.z_return, (Integration) object);
                     LogUtils.info(dw.l_switch);
@@ -25,7 +25,7 @@ public final class IntegrationLoader {
                 LogUtils.severe(throwable, md.instanceof_goto);
             }
             try {
-                Object object = htcd._d_3(cigk.z_return, "ml/luxinfine/_1685651623148/dwcr").newInstance();
+                Object object = BukkitBridge.loadClassInPlugin(cigk.z_return, "ml/luxinfine/_1685651623148/dwcr").newInstance();
                 if (object.getClass().getMethod(wn.c_short).invoke(object) == Boolean.TRUE){
                     IntegrationsRegistry.registerProvider(Permissions.class, cigk.z_return, (Integration) object);
                     LogUtils.info(oxq._k);
@@ -34,14 +34,14 @@ public final class IntegrationLoader {
                 LogUtils.severe(throwable, iz.strictfp_abstract);
             }
         }
-        if (htcd._d_8(xg.public_g) != null) try {
+        if (BukkitBridge.getPlugin(xg.public_g) != null) try {
             //Make sure the required classes can be loaded
-            htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/x");
-            htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/a");
-            htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/on");
-            htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/hfs");
+            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/x");
+            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/a");
+            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/on");
+            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/hfs");
 
-            Integration integration = (Integration) htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/q").newInstance();
+            Integration integration = (Integration) BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/q").newInstance();
             IntegrationsRegistry.registerProvider(Regions.class, xg.public_g, integration);
 
             l._d();

@@ -30,6 +30,6 @@ public final class dwcr implements Permissions {
 
 	@Override
 	public boolean hasPermission(UUID player, String node) {
-		return this.permission.playerHas((String) null, htcd._d_4(player), node);
+		return this.permission.playerHas((String) null, BukkitBridge.getOfflinePlayer(player), node);
 	}
 }

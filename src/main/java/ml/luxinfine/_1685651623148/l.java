@@ -23,6 +23,6 @@ public final class l implements Listener {
 	// q is defined in WorldGuard's class loader, so it is reached through that loader
 	@EventHandler
 	public void onPluginDisable(PluginDisableEvent event) throws Exception {
-		if (event.getPlugin().getName().equals(xg.public_g)) htcd._d_3(xg.public_g, "ml/luxinfine/_1685651623148/q").getMethod(xp._p).invoke(null);
+		if (event.getPlugin().getName().equals(xg.public_g)) BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/q").getMethod(xp._p).invoke(null);
 	}
 }

@@ -96,36 +96,36 @@ public final class q implements Regions {
     @Override
     public Set getRegionsInChunk(World world, int chunkX, int chunkZ) {
         Rectangle chunkRect = new Rectangle(chunkX * 16, chunkZ * 16, 16, 16);
-        RegionManager manager = this.worldGuard.getRegionManager(htcd._d_2(world));
+        RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         ProtectedRegion global = manager.getRegion(xp._u);
         return Collections.unmodifiableSet(manager.getRegions().entrySet().stream().filter(e -> !e.getKey().equals(xp._u)).filter(e -> private_while(e.getValue()).intersects(chunkRect)).map(Map.Entry::getValue).map(r -> new x(global, r)).collect(Collectors.toSet()));
     }
 
     @Override
     public boolean canTeleport(Entity entity, World to, double x, double y, double z) {
-        org.bukkit.World bukkitWorld = htcd._d_2(to);
+        org.bukkit.World bukkitWorld = BukkitBridge.getBukkitWorld(to);
         if (bukkitWorld == null) {
             LogUtils.warn(hr._z + to.provider.dimensionId + gfv.while_interface);
             return true;
         } else if (entity instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entity;
-            Player bukkitPlayer = (Player) htcd._d(player);
+            Player bukkitPlayer = (Player) BukkitBridge.getBukkitEntity(player);
             return private_while_4(new PlayerTeleportEvent(bukkitPlayer, bukkitPlayer.getLocation(), new Location(bukkitWorld, x, y, z)));
         }
-        org.bukkit.entity.Entity bukkitEntity = (org.bukkit.entity.Entity) htcd._d(entity);
+        org.bukkit.entity.Entity bukkitEntity = (org.bukkit.entity.Entity) BukkitBridge.getBukkitEntity(entity);
         return private_while_4(new EntityTeleportEvent(bukkitEntity, bukkitEntity.getLocation(), new Location(bukkitWorld, x, y, z)));
     }
 
     public boolean private_while_3(World world, int x, int y, int z, UUID player, StateFlag flag) {
-        org.bukkit.World bukkitWorld = htcd._d_2(world);
+        org.bukkit.World bukkitWorld = BukkitBridge.getBukkitWorld(world);
         RegionManager manager = this.worldGuard.getRegionManager(bukkitWorld);
         ApplicableRegionSet set = manager.getApplicableRegions(new Vector(x, y, z));
-        return StateFlag.test(set.queryState(this.worldGuard.wrapOfflinePlayer(htcd._d_4(player)), DefaultFlag.BUILD, flag));
+        return StateFlag.test(set.queryState(this.worldGuard.wrapOfflinePlayer(BukkitBridge.getOfflinePlayer(player)), DefaultFlag.BUILD, flag));
     }
 
     public static void purgeVirtualRegions() {
         virtualRegions.forEach((world, set) -> {
-            org.bukkit.World bukkitWorld = htcd._d_6(world);
+            org.bukkit.World bukkitWorld = BukkitBridge.getBukkitWorld(world);
             if (bukkitWorld != null) {
                 RegionManager worldRegions = WorldGuardPlugin.inst().getRegionManager(bukkitWorld);
                 if (worldRegions == null) return;
@@ -148,7 +148,7 @@ public final class q implements Regions {
 
     @Override
     public Set getRegionsInPosition(World world, int x, int y, int z) {
-        RegionManager manager = this.worldGuard.getRegionManager(htcd._d_2(world));
+        RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         ProtectedRegion global = manager.getRegion(xp._u);
         return Collections.unmodifiableSet(manager.getApplicableRegions(new Vector(x, y, z)).getRegions().stream().filter(r -> !r.getId().equals(xp._u)).map(region -> new x(global, region)).collect(Collectors.toSet()));
     }
@@ -170,7 +170,7 @@ public final class q implements Regions {
     @Override
     public CreationStatus addRegion(Region parent, World world, RegionShape shape, String name, boolean temporary, ChunkCoordinates[] points) {
         if (shape == RegionShape.UNKNOWN) return CreationStatus.UNSUPPORTED_SHAPE;
-        RegionManager manager = this.worldGuard.getRegionManager(htcd._d_2(world));
+        RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         if (manager.getRegion(name) != null) return CreationStatus.BUSY_NAME;
         com.sk89q.worldguard.protection.regions.ProtectedRegion protectedRegion;
         if (shape == RegionShape.CUBOID) {
@@ -211,7 +211,7 @@ public final class q implements Regions {
 
     @Override
     public boolean canAttack(Entity target, UUID player) {
-        EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(htcd._c(player), (org.bukkit.entity.Entity) htcd._d(target), EntityDamageEvent.DamageCause.ENTITY_ATTACK, 0);
+        EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(BukkitBridge.getPlayer(player), (org.bukkit.entity.Entity) BukkitBridge.getBukkitEntity(target), EntityDamageEvent.DamageCause.ENTITY_ATTACK, 0);
         HandlerList handlerList = event.getHandlers();
         for (RegisteredListener listener : handlerList.getRegisteredListeners()) {
             if (listener.getPlugin().getName().equals(xg.public_g)) {
@@ -227,7 +227,7 @@ public final class q implements Regions {
 
     @Override
     public Optional getRegion(World world, String id) {
-        RegionManager manager = this.worldGuard.getRegionManager(htcd._d_2(world));
+        RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         ProtectedRegion region = manager.getRegion(id);
         if (region == null) return Optional.empty();
         return Optional.of(new x(manager.getRegion(xp._u), region));
@@ -235,7 +235,7 @@ public final class q implements Regions {
 
     @Override
     public boolean canFromTo(World world, int fromX, int fromY, int fromZ, int toX, int toY, int toZ) {
-        org.bukkit.World bukkitWorld = htcd._d_2(world);
+        org.bukkit.World bukkitWorld = BukkitBridge.getBukkitWorld(world);
         if (bukkitWorld == null) {
             LogUtils.warn(hr._z + world.provider.dimensionId + ob.import_switch);
             return true;
@@ -259,7 +259,7 @@ public final class q implements Regions {
     @Override
     public DeletionStatus deleteRegion(World world, String id) {
         if (xp._u.equals(id)) return DeletionStatus.NOT_FOUNDED;
-        RegionManager manager = this.worldGuard.getRegionManager(htcd._d_2(world));
+        RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         Set set = manager.removeRegion(id);
         return set == null || set.isEmpty() ? DeletionStatus.NOT_FOUNDED : DeletionStatus.SUCCESS;
     }
@@ -271,7 +271,7 @@ public final class q implements Regions {
 
     @Override
     public Optional getGlobalRegion(World world) {
-        RegionManager manager = this.worldGuard.getRegionManager(htcd._d_2(world));
+        RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         if (!manager.hasRegion(xp._u)) manager.addRegion(new GlobalProtectedRegion(xp._u));
         com.sk89q.worldguard.protection.regions.ProtectedRegion region = manager.getRegion(xp._u);
         return Optional.of(new x(region, region));
@@ -279,7 +279,7 @@ public final class q implements Regions {
 
     @Override
     public Set getRegionsInWorld(World world) {
-        RegionManager manager = this.worldGuard.getRegionManager(htcd._d_2(world));
+        RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         ProtectedRegion global = manager.getRegion(xp._u);
         return Collections.unmodifiableSet(manager.getRegions().values().stream().filter(r -> !r.getId().equals(xp._u)).map(r -> new x(global, r)).collect(Collectors.toSet()));
     }
@@ -287,8 +287,8 @@ public final class q implements Regions {
     @Override
     public boolean canAttack(Entity entity, Entity target) {
         return private_while_4(new EntityDamageByEntityEvent(
-                (org.bukkit.entity.Entity) htcd._d(target),
-                (org.bukkit.entity.Entity) htcd._d(entity),
+                (org.bukkit.entity.Entity) BukkitBridge.getBukkitEntity(target),
+                (org.bukkit.entity.Entity) BukkitBridge.getBukkitEntity(entity),
                 target instanceof IProjectile ? EntityDamageEvent.DamageCause.PROJECTILE : EntityDamageEvent.DamageCause.ENTITY_ATTACK,
                 0
         ));

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import javax.annotation.Nonnull;
 
-import ml.luxinfine._1685651623148.htcd;
+import ml.luxinfine._1685651623148.BukkitBridge;
 
 import net.minecraft.command.CommandNotFoundException;
 import net.minecraft.command.ICommandManager;
@@ -40,7 +40,7 @@ public class ServerUtils {
     }
 
     public static Set<String> getExistCommands() {
-        if (ASMUtils.hasBukkit()) return htcd._d_5();
+        if (ASMUtils.hasBukkit()) return BukkitBridge.getCommandNames();
         MinecraftServer server = MinecraftServer.getServer();
         if (server == null) return Collections.emptySet();
         ICommandManager commandManager = server.getCommandManager();
@@ -49,7 +49,7 @@ public class ServerUtils {
     }
 
     public static boolean executeCommandAsServer(@Nonnull String command) {
-        if (ASMUtils.hasBukkit()) return htcd._d_9(command);
+        if (ASMUtils.hasBukkit()) return BukkitBridge.dispatchConsoleCommand(command);
         MinecraftServer server;
         if ((server = MinecraftServer.getServer()) == null) return false;
         ICommandManager commandManager;
@@ -62,7 +62,7 @@ public class ServerUtils {
     }
 
     public static boolean executeCommand(@Nonnull EntityPlayer player, @Nonnull String command) {
-        if (ASMUtils.hasBukkit()) return htcd._d_7(player, command);
+        if (ASMUtils.hasBukkit()) return BukkitBridge.dispatchCommand(player, command);
         MinecraftServer server;
         if ((server = MinecraftServer.getServer()) == null) return false;
         ICommandManager commandManager;

@@ -28,25 +28,25 @@ import team.luxinfine.mcsplitter.api.TargetSide;
  * Мост к Bukkit: игроки, сущности, миры, команды и загрузка классов через загрузчик плагина
  */
 @Environment(TargetSide.SERVER)
-public final class htcd {
-	private htcd() {
+public final class BukkitBridge {
+	private BukkitBridge() {
 	}
 
-	public static Player _c(UUID player) {
+	public static Player getPlayer(UUID player) {
 		return Bukkit.getPlayer(player);
 	}
 
-	public static Object _d(Entity entity) {
+	public static Object getBukkitEntity(Entity entity) {
 		return CraftEntity.getEntity((CraftServer) Bukkit.getServer(), entity);
 	}
 
-	public static org.bukkit.World _d_2(World world) {
+	public static org.bukkit.World getBukkitWorld(World world) {
 		return ((CraftServer) Bukkit.getServer()).getWorld(world);
 	}
 
 	// Defines the class (internal name) from this mod's bytes in the plugin's class loader, so that it sees the plugin's classes
-	public static Class<?> _d_3(String plugin, String name) throws Exception {
-		ClassLoader loader = _d_8(plugin).getClass().getClassLoader();
+	public static Class<?> loadClassInPlugin(String plugin, String name) throws Exception {
+		ClassLoader loader = getPlugin(plugin).getClass().getClassLoader();
 		String className = name.replace('/', '.');
 		synchronized (loader) {
 			Method findLoaded = ClassLoader.class.getDeclaredMethod(wn._k, String.class);
@@ -54,7 +54,7 @@ public final class htcd {
 			Class<?> loaded = (Class<?>) findLoaded.invoke(loader, className);
 			if (loaded != null) return loaded;
 			byte[] bytes;
-			try (InputStream in = htcd.class.getClassLoader().getResourceAsStream(name + wn._c)) {
+			try (InputStream in = BukkitBridge.class.getClassLoader().getResourceAsStream(name + wn._c)) {
 				bytes = IOUtils.toByteArray(in);
 			}
 			Method define = ClassLoader.class.getDeclaredMethod(wn._h, String.class, byte[].class, int.class, int.class);
@@ -63,11 +63,11 @@ public final class htcd {
 		}
 	}
 
-	public static OfflinePlayer _d_4(UUID player) {
+	public static OfflinePlayer getOfflinePlayer(UUID player) {
 		return Bukkit.getOfflinePlayer(player);
 	}
 
-	public static Set<String> _d_5() {
+	public static Set<String> getCommandNames() {
 		Set<String> names = new HashSet<>();
 		for (Command command : ((CraftServer) Bukkit.getServer()).getCommandMap().getCommands()) {
 			names.add(command.getName());
@@ -76,21 +76,21 @@ public final class htcd {
 		return Collections.unmodifiableSet(names);
 	}
 
-	public static org.bukkit.World _d_6(int dimension) {
+	public static org.bukkit.World getBukkitWorld(int dimension) {
 		for (org.bukkit.World bukkitWorld : Bukkit.getWorlds())
 			if (((CraftWorld) bukkitWorld).getHandle().provider.dimensionId == dimension) return bukkitWorld;
 		return null;
 	}
 
-	public static boolean _d_7(EntityPlayer player, String command) {
-		return Bukkit.dispatchCommand((Player) _d(player), command);
+	public static boolean dispatchCommand(EntityPlayer player, String command) {
+		return Bukkit.dispatchCommand((Player) getBukkitEntity(player), command);
 	}
 
-	public static Plugin _d_8(String plugin) {
+	public static Plugin getPlugin(String plugin) {
 		return Bukkit.getPluginManager().getPlugin(plugin);
 	}
 
-	public static boolean _d_9(String command) {
+	public static boolean dispatchConsoleCommand(String command) {
 		return Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
 	}
 }
