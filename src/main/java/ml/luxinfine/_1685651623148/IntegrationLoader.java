@@ -36,15 +36,15 @@ public final class IntegrationLoader {
         }
         if (BukkitBridge.getPlugin(xg.public_g) != null) try {
             //Make sure the required classes can be loaded
-            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/x");
-            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/a");
-            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/on");
-            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/hfs");
+            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/WorldGuardRegion");
+            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/RegionPlayerDomain");
+            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/ChildCuboidRegion");
+            BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/ChildPolygonalRegion");
 
-            Integration integration = (Integration) BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/q").newInstance();
+            Integration integration = (Integration) BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/WorldGuardRegions").newInstance();
             IntegrationsRegistry.registerProvider(Regions.class, xg.public_g, integration);
 
-            l._d();
+            WorldGuardDisableListener.register();
             LogUtils.info(nne._m);
         } catch (Throwable throwable) {
             LogUtils.severe(throwable, ueg._x);

@@ -25,10 +25,10 @@ import team.luxinfine.mcsplitter.api.TargetSide;
  * Обёртка над Regions.Region в виде полигонального региона WorldGuard
  */
 @Environment(TargetSide.SERVER)
-public final class hfs extends ProtectedPolygonalRegion {
+public final class ChildPolygonalRegion extends ProtectedPolygonalRegion {
 	public final Regions.Region region;
 
-	hfs(Regions.Region region, String id, List<BlockVector2D> points, int minY, int maxY) {
+	ChildPolygonalRegion(Regions.Region region, String id, List<BlockVector2D> points, int minY, int maxY) {
 		super(id, points, minY, maxY);
 		this.region = region;
 	}
@@ -36,14 +36,14 @@ public final class hfs extends ProtectedPolygonalRegion {
 	@Override
 	public DefaultDomain getOwners() {
 		DefaultDomain domain = new DefaultDomain();
-		domain.setPlayerDomain(new a(this.region, false));
+		domain.setPlayerDomain(new RegionPlayerDomain(this.region, false));
 		return domain;
 	}
 
 	@Override
 	public DefaultDomain getMembers() {
 		DefaultDomain domain = new DefaultDomain();
-		domain.setPlayerDomain(new a(this.region, true));
+		domain.setPlayerDomain(new RegionPlayerDomain(this.region, true));
 		return domain;
 	}
 

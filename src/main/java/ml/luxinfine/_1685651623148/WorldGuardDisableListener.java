@@ -12,17 +12,17 @@ import team.luxinfine.mcsplitter.api.TargetSide;
  * Временные регионы убираются из WorldGuard, когда его выключают (вместе с сервером), до того как он сохранит свои регионы
  */
 @Environment(TargetSide.SERVER)
-public final class l implements Listener {
-	private l() {
+public final class WorldGuardDisableListener implements Listener {
+	private WorldGuardDisableListener() {
 	}
 
-	public static void _d() {
-		Bukkit.getPluginManager().registerEvents(new l(), LuxinfineBootstrap.interface_throw);
+	public static void register() {
+		Bukkit.getPluginManager().registerEvents(new WorldGuardDisableListener(), LuxinfineBootstrap.interface_throw);
 	}
 
-	// q is defined in WorldGuard's class loader, so it is reached through that loader
+	// WorldGuardRegions is defined in WorldGuard's class loader, so it is reached through that loader
 	@EventHandler
 	public void onPluginDisable(PluginDisableEvent event) throws Exception {
-		if (event.getPlugin().getName().equals(xg.public_g)) BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/q").getMethod(xp._p).invoke(null);
+		if (event.getPlugin().getName().equals(xg.public_g)) BukkitBridge.loadClassInPlugin(xg.public_g, "ml/luxinfine/_1685651623148/WorldGuardRegions").getMethod(xp._p).invoke(null);
 	}
 }

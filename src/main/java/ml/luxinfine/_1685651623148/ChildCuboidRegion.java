@@ -18,15 +18,15 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 /**
- * Обёртка над Regions.Region в виде кубоидного региона WorldGuard; владельцы, участники и флаги - как у hfs над теми же углами
+ * Обёртка над Regions.Region в виде кубоидного региона WorldGuard; владельцы, участники и флаги - как у ChildPolygonalRegion над теми же углами
  */
 @Environment(TargetSide.SERVER)
-public final class on extends ProtectedCuboidRegion {
-	public final hfs twin;
+public final class ChildCuboidRegion extends ProtectedCuboidRegion {
+	public final ChildPolygonalRegion twin;
 
-	on(Regions.Region region, String id, BlockVector pt1, BlockVector pt2) {
+	ChildCuboidRegion(Regions.Region region, String id, BlockVector pt1, BlockVector pt2) {
 		super(id, pt1, pt2);
-		this.twin = new hfs(region, id, Arrays.asList(new BlockVector2D(pt1.getBlockX(), pt1.getBlockZ()), new BlockVector2D(pt2.getBlockX(), pt1.getBlockZ()),
+		this.twin = new ChildPolygonalRegion(region, id, Arrays.asList(new BlockVector2D(pt1.getBlockX(), pt1.getBlockZ()), new BlockVector2D(pt2.getBlockX(), pt1.getBlockZ()),
 				new BlockVector2D(pt2.getBlockX(), pt2.getBlockZ()), new BlockVector2D(pt1.getBlockX(), pt2.getBlockZ())), pt1.getBlockY(), pt2.getBlockY());
 	}
 

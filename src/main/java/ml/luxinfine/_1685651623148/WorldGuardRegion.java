@@ -13,15 +13,15 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 /**
- * Регион WorldGuard в виде Regions.Region; владельцы и участники меняются через setOwners/setMembers (так их видят и дочерние регионы hfs/on),
+ * Регион WorldGuard в виде Regions.Region; владельцы и участники меняются через setOwners/setMembers (так их видят и дочерние регионы ChildPolygonalRegion/ChildCuboidRegion),
  * флаги, не заданные в регионе, берутся из глобального региона мира
  */
 @Environment(TargetSide.SERVER)
-public final class x implements Regions.Region {
+public final class WorldGuardRegion implements Regions.Region {
 	public final ProtectedRegion global;
 	public final ProtectedRegion region;
 
-	x(ProtectedRegion global, ProtectedRegion region) {
+	WorldGuardRegion(ProtectedRegion global, ProtectedRegion region) {
 		this.global = global;
 		this.region = region;
 	}
@@ -64,26 +64,26 @@ public final class x implements Regions.Region {
 		this.region.setMembers(members);
 	}
 
-	public Object private_do(Flag flag) {
+	public Object getFlagValue(Flag flag) {
 		Object value = this.region.getFlag(flag);
 		return value == null && this.global != null ? this.global.getFlag(flag) : value;
 	}
 
 	@Override
 	public boolean hasFlag(String id) throws Regions.FlagNotExistsException {
-		return this.private_do(q.private_while_2(id)) != null;
+		return this.getFlagValue(WorldGuardRegions.findFlag(id)) != null;
 	}
 
 	@Override
 	public String getFlag(String id) throws Regions.FlagNotExistsException {
-		Flag flag = q.private_while_2(id);
-		Object value = this.private_do(flag);
+		Flag flag = WorldGuardRegions.findFlag(id);
+		Object value = this.getFlagValue(flag);
 		return value == null ? null : flag.marshal(value).toString();
 	}
 
 	@Override
 	public void setFlag(String id, String value) throws Regions.FlagNotExistsException, Regions.InvalidFlagValueException {
-		Flag flag = q.private_while_2(id);
+		Flag flag = WorldGuardRegions.findFlag(id);
 		if (value == null) {
 			this.region.setFlag(flag, null);
 			return;

@@ -14,12 +14,12 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class a extends PlayerDomain {
+public final class RegionPlayerDomain extends PlayerDomain {
 
     public final Regions.Region region;
     public final boolean members;
 
-    a(Regions.Region region, boolean members){
+    RegionPlayerDomain(Regions.Region region, boolean members){
         this.region = region;
         this.members = members;
     }

@@ -56,7 +56,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class q implements Regions {
+public final class WorldGuardRegions implements Regions {
     public final WorldGuardPlugin worldGuard = WorldGuardPlugin.inst();
     public static final MethodHandle areaGetter;
     public static final Map<Integer, Set<ProtectedRegion>> virtualRegions = new HashMap<>();
@@ -72,7 +72,7 @@ public final class q implements Regions {
     }
 
     // Reads the region's area through the reflectively obtained handle
-    public static Area private_while(ProtectedRegion region) {
+    public static Area getArea(ProtectedRegion region) {
         try {
             return (Area) areaGetter.invoke(region);
         } catch (Throwable th) {
@@ -81,7 +81,7 @@ public final class q implements Regions {
         }
     }
 
-    public static Flag private_while_2(String id) throws FlagNotExistsException {
+    public static Flag findFlag(String id) throws FlagNotExistsException {
         for (Flag flag : DefaultFlag.getFlags()) {
             if (flag.getName().equals(id)) return flag;
         }
@@ -98,7 +98,7 @@ public final class q implements Regions {
         Rectangle chunkRect = new Rectangle(chunkX * 16, chunkZ * 16, 16, 16);
         RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         ProtectedRegion global = manager.getRegion(xp._u);
-        return Collections.unmodifiableSet(manager.getRegions().entrySet().stream().filter(e -> !e.getKey().equals(xp._u)).filter(e -> private_while(e.getValue()).intersects(chunkRect)).map(Map.Entry::getValue).map(r -> new x(global, r)).collect(Collectors.toSet()));
+        return Collections.unmodifiableSet(manager.getRegions().entrySet().stream().filter(e -> !e.getKey().equals(xp._u)).filter(e -> getArea(e.getValue()).intersects(chunkRect)).map(Map.Entry::getValue).map(r -> new WorldGuardRegion(global, r)).collect(Collectors.toSet()));
     }
 
     @Override
@@ -110,13 +110,13 @@ public final class q implements Regions {
         } else if (entity instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entity;
             Player bukkitPlayer = (Player) BukkitBridge.getBukkitEntity(player);
-            return private_while_4(new PlayerTeleportEvent(bukkitPlayer, bukkitPlayer.getLocation(), new Location(bukkitWorld, x, y, z)));
+            return isAllowedByWorldGuard(new PlayerTeleportEvent(bukkitPlayer, bukkitPlayer.getLocation(), new Location(bukkitWorld, x, y, z)));
         }
         org.bukkit.entity.Entity bukkitEntity = (org.bukkit.entity.Entity) BukkitBridge.getBukkitEntity(entity);
-        return private_while_4(new EntityTeleportEvent(bukkitEntity, bukkitEntity.getLocation(), new Location(bukkitWorld, x, y, z)));
+        return isAllowedByWorldGuard(new EntityTeleportEvent(bukkitEntity, bukkitEntity.getLocation(), new Location(bukkitWorld, x, y, z)));
     }
 
-    public boolean private_while_3(World world, int x, int y, int z, UUID player, StateFlag flag) {
+    public boolean testState(World world, int x, int y, int z, UUID player, StateFlag flag) {
         org.bukkit.World bukkitWorld = BukkitBridge.getBukkitWorld(world);
         RegionManager manager = this.worldGuard.getRegionManager(bukkitWorld);
         ApplicableRegionSet set = manager.getApplicableRegions(new Vector(x, y, z));
@@ -129,9 +129,9 @@ public final class q implements Regions {
             if (bukkitWorld != null) {
                 RegionManager worldRegions = WorldGuardPlugin.inst().getRegionManager(bukkitWorld);
                 if (worldRegions == null) return;
-                Iterator<Map.Entry<String, com.sk89q.worldguard.protection.regions.ProtectedRegion>> iterator = new HashMap<>(worldRegions.getRegions()).entrySet().iterator();
+                Iterator<Map.Entry<String, ProtectedRegion>> iterator = new HashMap<>(worldRegions.getRegions()).entrySet().iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<String, com.sk89q.worldguard.protection.regions.ProtectedRegion> entry = iterator.next();
+                    Map.Entry<String, ProtectedRegion> entry = iterator.next();
                     if (set.contains(entry.getValue())) {
                         worldRegions.removeRegion(entry.getKey());
                     }
@@ -150,10 +150,10 @@ public final class q implements Regions {
     public Set getRegionsInPosition(World world, int x, int y, int z) {
         RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         ProtectedRegion global = manager.getRegion(xp._u);
-        return Collections.unmodifiableSet(manager.getApplicableRegions(new Vector(x, y, z)).getRegions().stream().filter(r -> !r.getId().equals(xp._u)).map(region -> new x(global, region)).collect(Collectors.toSet()));
+        return Collections.unmodifiableSet(manager.getApplicableRegions(new Vector(x, y, z)).getRegions().stream().filter(r -> !r.getId().equals(xp._u)).map(region -> new WorldGuardRegion(global, region)).collect(Collectors.toSet()));
     }
 
-    public static boolean private_while_4(Event event) {
+    public static boolean isAllowedByWorldGuard(Event event) {
         HandlerList handlerList = event.getHandlers();
         for (RegisteredListener listener : handlerList.getRegisteredListeners()) {
             if (listener.getPlugin().getName().equals(xg.public_g)) {
@@ -172,17 +172,17 @@ public final class q implements Regions {
         if (shape == RegionShape.UNKNOWN) return CreationStatus.UNSUPPORTED_SHAPE;
         RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         if (manager.getRegion(name) != null) return CreationStatus.BUSY_NAME;
-        com.sk89q.worldguard.protection.regions.ProtectedRegion protectedRegion;
+        ProtectedRegion protectedRegion;
         if (shape == RegionShape.CUBOID) {
             if (points.length != 2) return CreationStatus.INVALID_POINTS;
             if (parent == null) {
-                protectedRegion = new com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion(
+                protectedRegion = new ProtectedCuboidRegion(
                         name,
                         new BlockVector(points[0].posX, points[0].posY, points[0].posZ),
                         new BlockVector(points[1].posX, points[1].posY, points[1].posZ)
                 );
             } else {
-                protectedRegion = new on(
+                protectedRegion = new ChildCuboidRegion(
                         parent,
                         name,
                         new BlockVector(points[0].posX, points[0].posY, points[0].posZ),
@@ -192,7 +192,7 @@ public final class q implements Regions {
         } else if (parent == null) {
             protectedRegion = new ProtectedPolygonalRegion(name, Arrays.stream(points).map(p -> new BlockVector2D(p.posX, p.posZ)).collect(Collectors.toList()), Arrays.stream(points).mapToInt(p -> p.posY).min().orElse(0), Arrays.stream(points).mapToInt(p -> p.posY).max().orElse(0));
         } else {
-            protectedRegion = new hfs(
+            protectedRegion = new ChildPolygonalRegion(
                     parent,
                     name,
                     Arrays.stream(points).map(p -> new BlockVector2D(p.posX, p.posZ)).collect(Collectors.toList()),
@@ -230,7 +230,7 @@ public final class q implements Regions {
         RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         ProtectedRegion region = manager.getRegion(id);
         if (region == null) return Optional.empty();
-        return Optional.of(new x(manager.getRegion(xp._u), region));
+        return Optional.of(new WorldGuardRegion(manager.getRegion(xp._u), region));
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class q implements Regions {
             LogUtils.warn(hr._z + world.provider.dimensionId + ob.import_switch);
             return true;
         }
-        return private_while_4(new BlockFromToEvent(
+        return isAllowedByWorldGuard(new BlockFromToEvent(
                 bukkitWorld.getBlockAt(fromX, fromY, fromZ),
                 bukkitWorld.getBlockAt(toX, toY, toZ)
         ));
@@ -248,12 +248,12 @@ public final class q implements Regions {
 
     @Override
     public boolean canInteract(World world, int x, int y, int z, ForgeDirection direction, UUID player) {
-        return private_while_3(world, x, y, z, player, DefaultFlag.INTERACT);
+        return testState(world, x, y, z, player, DefaultFlag.INTERACT);
     }
 
     @Override
     public boolean canPlaceBlock(World world, int x, int y, int z, UUID player) {
-        return private_while_3(world, x, y, z, player, DefaultFlag.BUILD);
+        return testState(world, x, y, z, player, DefaultFlag.BUILD);
     }
 
     @Override
@@ -266,27 +266,27 @@ public final class q implements Regions {
 
     @Override
     public boolean canBreakBlock(World world, int x, int y, int z, UUID player) {
-        return private_while_3(world, x, y, z, player, DefaultFlag.BLOCK_BREAK);
+        return testState(world, x, y, z, player, DefaultFlag.BLOCK_BREAK);
     }
 
     @Override
     public Optional getGlobalRegion(World world) {
         RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         if (!manager.hasRegion(xp._u)) manager.addRegion(new GlobalProtectedRegion(xp._u));
-        com.sk89q.worldguard.protection.regions.ProtectedRegion region = manager.getRegion(xp._u);
-        return Optional.of(new x(region, region));
+        ProtectedRegion region = manager.getRegion(xp._u);
+        return Optional.of(new WorldGuardRegion(region, region));
     }
 
     @Override
     public Set getRegionsInWorld(World world) {
         RegionManager manager = this.worldGuard.getRegionManager(BukkitBridge.getBukkitWorld(world));
         ProtectedRegion global = manager.getRegion(xp._u);
-        return Collections.unmodifiableSet(manager.getRegions().values().stream().filter(r -> !r.getId().equals(xp._u)).map(r -> new x(global, r)).collect(Collectors.toSet()));
+        return Collections.unmodifiableSet(manager.getRegions().values().stream().filter(r -> !r.getId().equals(xp._u)).map(r -> new WorldGuardRegion(global, r)).collect(Collectors.toSet()));
     }
 
     @Override
     public boolean canAttack(Entity entity, Entity target) {
-        return private_while_4(new EntityDamageByEntityEvent(
+        return isAllowedByWorldGuard(new EntityDamageByEntityEvent(
                 (org.bukkit.entity.Entity) BukkitBridge.getBukkitEntity(target),
                 (org.bukkit.entity.Entity) BukkitBridge.getBukkitEntity(entity),
                 target instanceof IProjectile ? EntityDamageEvent.DamageCause.PROJECTILE : EntityDamageEvent.DamageCause.ENTITY_ATTACK,
