@@ -16,7 +16,7 @@ public final class IntegrationLoader {
     public static void registerIntegrations() {
         if (BukkitBridge.getPlugin(cigk.z_return) != null) {
             try {
-                Object object = BukkitBridge.loadClassInPlugin(cigk.z_return, "ml/luxinfine/_1685651623148/dh").newInstance();
+                Object object = BukkitBridge.loadClassInPlugin(cigk.z_return, "ml/luxinfine/_1685651623148/VaultEconomy").newInstance();
                 if (object.getClass().getMethod(wn.c_short).invoke(object) == Boolean.TRUE){
                     IntegrationsRegistry.registerProvider(Economy.class, cigk.z_return, (Integration) object);
                     LogUtils.info(dw.l_switch);
@@ -25,7 +25,7 @@ public final class IntegrationLoader {
                 LogUtils.severe(throwable, md.instanceof_goto);
             }
             try {
-                Object object = BukkitBridge.loadClassInPlugin(cigk.z_return, "ml/luxinfine/_1685651623148/dwcr").newInstance();
+                Object object = BukkitBridge.loadClassInPlugin(cigk.z_return, "ml/luxinfine/_1685651623148/VaultPermissions").newInstance();
                 if (object.getClass().getMethod(wn.c_short).invoke(object) == Boolean.TRUE){
                     IntegrationsRegistry.registerProvider(Permissions.class, cigk.z_return, (Integration) object);
                     LogUtils.info(oxq._k);

@@ -12,10 +12,10 @@ import team.luxinfine.mcsplitter.api.TargetSide;
  * Экономика через Vault; загружается загрузчиком классов плагина Vault
  */
 @Environment(TargetSide.SERVER)
-public final class dh implements Economy {
+public final class VaultEconomy implements Economy {
 	public final net.milkbowl.vault.economy.Economy economy;
 
-	public dh() {
+	public VaultEconomy() {
 		RegisteredServiceProvider<net.milkbowl.vault.economy.Economy> provider = Bukkit.getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
 		this.economy = provider == null ? null : provider.getProvider();
 	}

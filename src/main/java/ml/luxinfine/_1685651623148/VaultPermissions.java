@@ -16,10 +16,10 @@ import team.luxinfine.mcsplitter.api.TargetSide;
  * Права через Vault; загружается загрузчиком классов плагина Vault
  */
 @Environment(TargetSide.SERVER)
-public final class dwcr implements Permissions {
+public final class VaultPermissions implements Permissions {
 	public final Permission permission;
 
-	public dwcr() {
+	public VaultPermissions() {
 		RegisteredServiceProvider<Permission> provider = Bukkit.getServicesManager().getRegistration(Permission.class);
 		this.permission = provider == null ? null : provider.getProvider();
 	}
@@ -30,6 +30,6 @@ public final class dwcr implements Permissions {
 
 	@Override
 	public boolean hasPermission(UUID player, String node) {
-		return this.permission.playerHas((String) null, BukkitBridge.getOfflinePlayer(player), node);
+		return this.permission.playerHas(null, BukkitBridge.getOfflinePlayer(player), node);
 	}
 }
