@@ -10,7 +10,7 @@ import ic2.api.energy.tile.IEnergySource;
 
 import ml.luxinfine._1685651623148.f;
 import ml.luxinfine._1685651623148.fi;
-import ml.luxinfine._1685651623148.fuib;
+import ml.luxinfine._1685651623148.IC2Energy;
 import ml.luxinfine.helper.ModConfig;
 import ml.luxinfine.helper.utils.NumberUtils;
 import ml.luxinfine.helper.utils.objects.EnergyType;
@@ -49,9 +49,9 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 		if (!firstUpdate) {
 			firstUpdate = true;
 			if (EnergyType.hasEU) {
-				fuib._s_2(this);
-				this.sinkTier = fuib._s(this.getMaxInput());
-				this.sourceTier = fuib._s(this.getMaxOutput());
+				IC2Energy.loadTile(this);
+				this.sinkTier = IC2Energy.getTier(this.getMaxInput());
+				this.sourceTier = IC2Energy.getTier(this.getMaxOutput());
 			}
 			this.onTileLoad();
 		}
@@ -80,7 +80,7 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 		if (this.firstUpdate) {
 			this.firstUpdate = false;
 			if (EnergyType.hasEU) {
-				fuib.public_char(this);
+				IC2Energy.unloadTile(this);
 			}
 		}
 		super.invalidate();
@@ -89,8 +89,8 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 	@Environment(TargetSide.SERVER)
 	public void refreshEnergyNet() {
 		if (this.firstUpdate && EnergyType.hasEU) {
-			fuib.public_char(this);
-			fuib._s_2(this);
+			IC2Energy.unloadTile(this);
+			IC2Energy.loadTile(this);
 		}
 		this.neighborsManager.markDirty();
 		this.worldObj.func_147453_f(this.xCoord, this.yCoord, this.zCoord, this.getBlockType());
@@ -102,7 +102,7 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 		if (this.firstUpdate) {
 			this.firstUpdate = false;
 			if (EnergyType.hasEU) {
-				fuib.public_char(this);
+				IC2Energy.unloadTile(this);
 			}
 		}
 		super.onChunkUnload();
@@ -114,7 +114,7 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 			int input = (int) TileEnergyHandler.this.getMaxInput();
 			if (this.cachedInput != input) {
 				this.cachedInput = input;
-				this.sinkTier = fuib._s(this.cachedInput);
+				this.sinkTier = IC2Energy.getTier(this.cachedInput);
 			}
 			double remains = TileEnergyHandler.this.getMaxEnergy() - TileEnergyHandler.this.getEnergy();
 			return remains <= 0 ? 0 : NumberUtils.min(input, remains);
@@ -128,7 +128,7 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 			int input = (int) TileEnergyHandler.this.getMaxInput();
 			if (this.cachedInput != input) {
 				this.cachedInput = input;
-				this.sinkTier = fuib._s(this.cachedInput);
+				this.sinkTier = IC2Energy.getTier(this.cachedInput);
 			}
 			return this.sinkTier;
 		});
@@ -165,7 +165,7 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 			double stored = this.getEnergy();
 			if (this.cachedOutput != output) {
 				this.cachedOutput = output;
-				this.sourceTier = fuib._s(this.cachedOutput);
+				this.sourceTier = IC2Energy.getTier(this.cachedOutput);
 			}
 			return stored > 0 ? NumberUtils.min(stored, this.cachedOutput) : 0;
 		});
@@ -183,7 +183,7 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 			int output = (int) TileEnergyHandler.this.getMaxOutput();
 			if (this.cachedOutput != output) {
 				this.cachedOutput = output;
-				this.sourceTier = fuib._s(this.cachedOutput);
+				this.sourceTier = IC2Energy.getTier(this.cachedOutput);
 			}
 			return this.sourceTier;
 		});
@@ -194,13 +194,13 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 	public void setRotation(int rot) {
 		if (EnergyType.hasEU) {
 			if (this.firstUpdate) {
-				fuib.public_char(this);
+				IC2Energy.unloadTile(this);
 			}
 		}
 		super.setRotation(rot);
 		if (EnergyType.hasEU) {
 			if (this.firstUpdate) {
-				fuib._s_2(this);
+				IC2Energy.loadTile(this);
 			}
 		}
 	}

@@ -12,8 +12,17 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class fuib
-{public static int _s(double power){return EnergyNet.instance.getTierFromPower(power);}
-public static void public_char(TileEntity tile){MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent((IEnergyTile)tile));}
-public static void _s_2(TileEntity tile){MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent((IEnergyTile)tile));}
+public final class IC2Energy
+{
+	public static int getTier(double power) {
+		return EnergyNet.instance.getTierFromPower(power);
+	}
+
+	public static void unloadTile(TileEntity tile) {
+		MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent((IEnergyTile) tile));
+	}
+
+	public static void loadTile(TileEntity tile) {
+		MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent((IEnergyTile) tile));
+	}
 }
