@@ -68,7 +68,7 @@ public final class ConfigSyncMessage implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buf) {
-        Invoke.invokeServer((Runnable) () -> {
+        Invoke.invokeServer(() -> {
             ByteBufUtils.writeUTF8String(buf, this.targetClass.getName());
             ByteBufUtils.writeTag(buf, this.tag);
         });

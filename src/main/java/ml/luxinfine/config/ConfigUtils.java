@@ -30,7 +30,7 @@ import ml.luxinfine._1685651623148.f;
 import ml.luxinfine._1685651623148.fi;
 import ml.luxinfine._1685651623148.gg;
 import ml.luxinfine._1685651623148.gk;
-import ml.luxinfine._1685651623148.i;
+import ml.luxinfine._1685651623148.LegacyConfigSync;
 import ml.luxinfine._1685651623148.n;
 import ml.luxinfine._1685651623148.nib;
 import ml.luxinfine._1685651623148.ntr;
@@ -180,7 +180,7 @@ public final class ConfigUtils
                     finally
                     {
                         cfg.save();
-                        i._h(cfgClass);
+                        LegacyConfigSync.syncConfig(cfgClass);
                     }
                 })
         );

@@ -21,8 +21,8 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import cpw.mods.fml.relauncher.Side;
 import ml.luxinfine.LaunchRunner;
 import ml.luxinfine.TestServer;
-import ml.luxinfine._1685651623148.g;
-import ml.luxinfine._1685651623148.gmh;
+import ml.luxinfine._1685651623148.ConfigValuesMessage;
+import ml.luxinfine._1685651623148.ConfigNetwork;
 import ml.luxinfine.config.api.Config;
 import ml.luxinfine.config.api.ConfigAPI;
 import ml.luxinfine.config.api.ConfigValue;
@@ -44,13 +44,13 @@ public class ConfigSyncTest {
 	}
 
 	/** What the client received on the channel, before its handler applies it. */
-	public static class Received implements IMessageHandler<g, IMessage> {
+	public static class Received implements IMessageHandler<ConfigValuesMessage, IMessage> {
 		public static final List<String> messages = new ArrayList<>();
 
 		@Override
-		public IMessage onMessage(g message, MessageContext ctx) {
+		public IMessage onMessage(ConfigValuesMessage message, MessageContext ctx) {
 			if (message.targetClass == Synced.class) messages.add(new TreeMap<>(message.values).toString());
-			return new g.Handler().onMessage(message, ctx);
+			return new ConfigValuesMessage.Handler().onMessage(message, ctx);
 		}
 	}
 
@@ -58,7 +58,7 @@ public class ConfigSyncTest {
 	public void playerGetsValuesOfModsHeHasAtLoginAndChangesAfterReload() throws Exception {
 		TestServer.start();
 		new Minecraft(); // the players' client runs in this process: the messages reach its handlers
-		gmh._g.registerMessage(Received.class, g.class, 1, Side.CLIENT);
+		ConfigNetwork.channel.registerMessage(Received.class, ConfigValuesMessage.class, 1, Side.CLIENT);
 		Synced.shared = Synced.modded = Synced.local = 5;
 		assertNotNull(TestServer.login("Steve"));
 		assertEquals("1 5 5", Synced.shared + " " + Synced.modded + " " + Synced.local);

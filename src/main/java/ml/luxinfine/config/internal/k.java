@@ -17,8 +17,8 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import ml.luxinfine._1685651623148.bf;
-import ml.luxinfine._1685651623148.g;
-import ml.luxinfine._1685651623148.gmh;
+import ml.luxinfine._1685651623148.ConfigValuesMessage;
+import ml.luxinfine._1685651623148.ConfigNetwork;
 import ml.luxinfine._1685651623148.n;
 import ml.luxinfine.config.api.ConfigAPI;
 import ml.luxinfine.config.api.ConfigCategory;
@@ -111,6 +111,6 @@ public final class k
 		Map<String, JsonElement> map = values.entrySet().stream()
 				.filter(e -> e.getValue().getKey().stream().allMatch(m -> PlayerUtils.isModLoaded(player, m)))
 				.collect(Collectors.toMap(Map.Entry::getKey, e -> e.getValue().getValue()));
-		if (!map.isEmpty()) gmh._g.sendTo(new g(clazz, map), player);
+		if (!map.isEmpty()) ConfigNetwork.channel.sendTo(new ConfigValuesMessage(clazz, map), player);
 	}
 }

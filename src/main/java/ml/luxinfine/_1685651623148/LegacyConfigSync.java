@@ -45,11 +45,11 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 @EventListener
 @Environment(TargetSide.SERVER)
-public final class i {
+public final class LegacyConfigSync {
 
     public static final HashMap<Class<?>, NBTTagCompound> syncedTags = new HashMap<>();
 
-    public static void _h(Class cls) {
+    public static void syncConfig(Class cls) {
         NBTTagCompound old = syncedTags.get(cls);
         NBTTagCompound toSync = new NBTTagCompound();
         NBTTagCompound newSyncTags = new NBTTagCompound();
@@ -198,7 +198,7 @@ public final class i {
         if (ServerUtils.isLoaded() && !toSync.hasNoTags()) {
             ConfigSyncMessage packet = new ConfigSyncMessage(cls, toSync);
             PlayerUtils.getOnlinePlayers().stream().filter(player -> getRequiredMods(cls).stream().allMatch(modId -> PlayerUtils.isModLoaded(player, modId))).forEach(player -> {
-                gmh._g.sendTo(packet, player);
+                ConfigNetwork.channel.sendTo(packet, player);
             });
         }
         syncedTags.put(cls, newSyncTags);
@@ -214,7 +214,7 @@ public final class i {
         syncedTags.forEach((cls, tag) -> {
             if (tag.hasNoTags()) return;
             if (!getRequiredMods(cls).stream().allMatch(requiredMod -> PlayerUtils.isModLoaded(event.player, requiredMod))) return;
-            gmh._g.sendTo(new ConfigSyncMessage(cls, tag), (EntityPlayerMP) event.player);
+            ConfigNetwork.channel.sendTo(new ConfigSyncMessage(cls, tag), (EntityPlayerMP) event.player);
         });
     }
 }

@@ -27,23 +27,23 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.Invoke;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
-public final class g implements IMessage {
+public final class ConfigValuesMessage implements IMessage {
 
     public Class<?> targetClass;
     public Map<String, JsonElement> values;
 
     @SuppressWarnings("unused")
-    public g() {}
+    public ConfigValuesMessage() {}
 
     @Environment(TargetSide.SERVER)
-    public g(Class<?> clazz, Map<String, JsonElement> values) {
+    public ConfigValuesMessage(Class<?> clazz, Map<String, JsonElement> values) {
         this.targetClass = clazz;
         this.values = values;
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        Invoke.invokeServer((Runnable) () -> {
+        Invoke.invokeServer(() -> {
             ByteBufUtils.writeUTF8String(buf, this.targetClass.getName());
             buf.writeInt(this.values.size());
             this.values.forEach((name, json) -> {
@@ -57,7 +57,7 @@ public final class g implements IMessage {
     public void fromBytes(ByteBuf buf) {
         Invoke.invokeClient(() -> {
             try {
-                this.targetClass = Class.forName(ByteBufUtils.readUTF8String(buf), false, g.class.getClassLoader());
+                this.targetClass = Class.forName(ByteBufUtils.readUTF8String(buf), false, ConfigValuesMessage.class.getClassLoader());
             }
             catch (ClassNotFoundException e) {
                 e.printStackTrace();
@@ -72,11 +72,11 @@ public final class g implements IMessage {
         });
     }
 
-    public static final class Handler implements IMessageHandler<g, IMessage> {
+    public static final class Handler implements IMessageHandler<ConfigValuesMessage, IMessage> {
 
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public IMessage onMessage(g message, MessageContext ctx) {
+        public IMessage onMessage(ConfigValuesMessage message, MessageContext ctx) {
             Invoke.invokeClient(() -> {
                 if (message.targetClass == null) return;
                 String className = message.targetClass.getName();
