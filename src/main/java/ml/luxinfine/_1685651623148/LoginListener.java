@@ -25,7 +25,7 @@ public final class LoginListener implements Listener {
     }
 
     public static void register() {
-        Bukkit.getPluginManager().registerEvents(new LoginListener(), LuxinfineBootstrap.interface_throw);
+        Bukkit.getPluginManager().registerEvents(new LoginListener(), LuxinfineBootstrap.plugin);
     }
 
     @EventHandler(priority = EventPriority.LOWEST)

@@ -59,21 +59,21 @@ public final class LuxinfineBootstrap extends JavaPlugin {
         }
     }
 
-    public static final Plugin interface_throw;
-    public static final PluginDescriptionFile interface_throw_2 = new PluginDescriptionFile(uzf._q, do_.case_l, "ml.luxinfine._1685651623148.LuxinfineBootstrap");
-    public static final Loader interface_throw_3 = new Loader();
+    public static final Plugin plugin;
+    public static final PluginDescriptionFile description = new PluginDescriptionFile(uzf._q, do_.case_l, "ml.luxinfine._1685651623148.LuxinfineBootstrap");
+    public static final Loader loader = new Loader();
 
     //Created after the description and loader are set up
     static {
-        interface_throw = new LuxinfineBootstrap();
+        plugin = new LuxinfineBootstrap();
     }
 
     public static PluginDescriptionFile pluginDescription() {
-        return interface_throw_2;
+        return description;
     }
 
     private LuxinfineBootstrap() {
-        super(interface_throw_3, Bukkit.getServer(), interface_throw_2, new File(ASMUtils.getMinecraftDirectory(), wgii._f), LuxinfineHelperASM._z);
+        super(loader, Bukkit.getServer(), description, new File(ASMUtils.getMinecraftDirectory(), wgii._f), LuxinfineHelperASM._z);
         this.setEnabled(true);
     }
 }

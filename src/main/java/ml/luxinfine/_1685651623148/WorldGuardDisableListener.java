@@ -17,7 +17,7 @@ public final class WorldGuardDisableListener implements Listener {
 	}
 
 	public static void register() {
-		Bukkit.getPluginManager().registerEvents(new WorldGuardDisableListener(), LuxinfineBootstrap.interface_throw);
+		Bukkit.getPluginManager().registerEvents(new WorldGuardDisableListener(), LuxinfineBootstrap.plugin);
 	}
 
 	// WorldGuardRegions is defined in WorldGuard's class loader, so it is reached through that loader

@@ -25,7 +25,7 @@ import cpw.mods.fml.common.registry.LanguageRegistry;
 import ml.luxinfine.LaunchRunner;
 import ml.luxinfine.TestServer;
 import ml.luxinfine._1685651623148.LuxinfineBootstrap;
-import ml.luxinfine._1685651623148.pd;
+import ml.luxinfine._1685651623148.PlayerLanguages;
 import ml.luxinfine.events.entity.PlayerTryConnectionEvent;
 import ml.luxinfine.helper.ModConfig;
 import ml.luxinfine.helper.integrations.Economy;
@@ -62,17 +62,17 @@ public class HybridLoginTest {
 		TestServer.start();
 		Gate gate = new Gate();
 		MinecraftForge.EVENT_BUS.register(gate);
-		org.bukkit.Bukkit.getPluginManager().registerEvents(gate, LuxinfineBootstrap.interface_throw);
+		org.bukkit.Bukkit.getPluginManager().registerEvents(gate, LuxinfineBootstrap.plugin);
 	}
 
 	@Test
 	public void theBukkitSideStartsWithTheServer() {
-		assertTrue(java.util.Arrays.stream(PlayerLoginEvent.getHandlerList().getRegisteredListeners()).anyMatch(l -> l.getPlugin() == LuxinfineBootstrap.interface_throw));
+		assertTrue(java.util.Arrays.stream(PlayerLoginEvent.getHandlerList().getRegisteredListeners()).anyMatch(l -> l.getPlugin() == LuxinfineBootstrap.plugin));
 	}
 
 	@Test
 	public void aForgeListenerKeepsThePlayerOutWithItsMessageInItsLanguage() {
-		pd.languages.put(Plugins.id("Ivan"), "ru_RU");
+		PlayerLanguages.languages.put(Plugins.id("Ivan"), "ru_RU");
 		LanguageRegistry.instance().addStringLocalization("test.closed", "ru_RU", "Вход закрыт");
 		assertNull(TestServer.login("Ivan"));
 		assertEquals("Вход закрыт", kickMessage);

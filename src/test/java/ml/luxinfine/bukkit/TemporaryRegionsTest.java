@@ -43,7 +43,7 @@ public class TemporaryRegionsTest {
 		Regions regions = IntegrationsRegistry.createIntegration(Regions.class, "WorldGuard", null).get();
 		regions.addRegion(null, world, CUBOID, "kept", false, RegionsTest.points(0, 0, 0, 9, 9, 9));
 		regions.addRegion(null, world, CUBOID, "passing", true, RegionsTest.points(20, 0, 20, 29, 9, 29));
-		Bukkit.getPluginManager().registerEvents(new Watcher(), LuxinfineBootstrap.interface_throw);
+		Bukkit.getPluginManager().registerEvents(new Watcher(), LuxinfineBootstrap.plugin);
 		TestServer.start().stopServer();
 		assertEquals(Collections.singleton("kept"), regionsAtDisable);
 	}

@@ -106,7 +106,7 @@ import ml.luxinfine._1685651623148.och;
 import ml.luxinfine._1685651623148.oxq;
 import ml.luxinfine._1685651623148.pc;
 import ml.luxinfine._1685651623148.pmi;
-import ml.luxinfine._1685651623148.qe;
+import ml.luxinfine._1685651623148.IntegrationSerializeRule;
 import ml.luxinfine._1685651623148.qkp;
 import ml.luxinfine._1685651623148.rxmy;
 import ml.luxinfine._1685651623148.sa;
@@ -1482,7 +1482,7 @@ public final class ConfigManager {
 				return result;
 			}
 		}));
-		Invoke.invokeServer(() -> registerSerializer(Integration.class, new qe(), true));
+		Invoke.invokeServer(() -> registerSerializer(Integration.class, new IntegrationSerializeRule(), true));
 		rebuildGson();
 	}
 	

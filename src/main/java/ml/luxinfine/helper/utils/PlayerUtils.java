@@ -19,7 +19,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import ml.luxinfine._1685651623148.n;
-import ml.luxinfine._1685651623148.pd;
+import ml.luxinfine._1685651623148.PlayerLanguages;
 import ml.luxinfine._1685651623148.y;
 import ml.luxinfine.helper.handlers.AFKScanner;
 import ml.luxinfine.helper.handlers.PlayerModsListener;
@@ -84,7 +84,7 @@ public class PlayerUtils
     {
         if(userID == null)
             return y._y;
-        String language = pd.e_private(userID);
+        String language = PlayerLanguages.getLanguage(userID);
         return language == null ? y._y : language;
     }
 

@@ -18,12 +18,12 @@ import team.luxinfine.mcsplitter.api.TargetSide;
  * (EntityPlayerMP.translator), kept after they leave.
  */
 @Environment(TargetSide.SERVER)
-public final class pd {
+public final class PlayerLanguages {
 
     public static final Map<UUID, String> languages = new ConcurrentHashMap<>();
     public static Field translator;
 
-    public static String e_private(UUID uuid) {
+    public static String getLanguage(UUID uuid) {
         PlayerUtils.getOnlinePlayer(uuid).ifPresent(player -> {
             String language = readLanguage(player);
             if (language != null) languages.put(uuid, language);

@@ -13,7 +13,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Environment(TargetSide.SERVER)
-public final class qe implements IConfigSerializeRule<Integration> {
+public final class IntegrationSerializeRule implements IConfigSerializeRule<Integration> {
     @Override
     public Integration read(JsonElement data, TypeToken token) throws JsonParseException {
         Class<? extends Integration> type = token.getRawType();
@@ -28,8 +28,8 @@ public final class qe implements IConfigSerializeRule<Integration> {
         } else {
             throw new JsonParseException(pc.switch_null);
         }
-        if (name.equals(gs._b)) return (Integration) IntegrationsRegistry.getDummyIntegration(type).orElseThrow(() -> new JsonParseException(gfv.y_throw + type.getName() + nib.break_f + name + f._n));
-        return (Integration) IntegrationsRegistry.createIntegration(type, name, jo == null ? new JsonObject() : jo).orElseThrow(() -> new JsonParseException(gfv.y_throw + type.getName() + nib.break_f + name + f._n));
+        if (name.equals(gs._b)) return IntegrationsRegistry.getDummyIntegration(type).orElseThrow(() -> new JsonParseException(gfv.y_throw + type.getName() + nib.break_f + name + f._n));
+        return IntegrationsRegistry.createIntegration(type, name, jo == null ? new JsonObject() : jo).orElseThrow(() -> new JsonParseException(gfv.y_throw + type.getName() + nib.break_f + name + f._n));
     }
 
     @Override
