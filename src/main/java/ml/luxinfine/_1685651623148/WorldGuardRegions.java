@@ -108,8 +108,7 @@ public final class WorldGuardRegions implements Regions {
             LogUtils.warn(hr._z + to.provider.dimensionId + gfv.while_interface);
             return true;
         } else if (entity instanceof EntityPlayer) {
-            EntityPlayer player = (EntityPlayer) entity;
-            Player bukkitPlayer = (Player) BukkitBridge.getBukkitEntity(player);
+            Player bukkitPlayer = (Player) BukkitBridge.getBukkitEntity(entity);
             return isAllowedByWorldGuard(new PlayerTeleportEvent(bukkitPlayer, bukkitPlayer.getLocation(), new Location(bukkitWorld, x, y, z)));
         }
         org.bukkit.entity.Entity bukkitEntity = (org.bukkit.entity.Entity) BukkitBridge.getBukkitEntity(entity);
