@@ -71,8 +71,8 @@ public final class ContainerActionMessage implements IMessage
                 Container container = Minecraft.getMinecraft().thePlayer.openContainer;
                 if(container instanceof ContainerBase)
                 {
-                    if(message.valueType == 0)  ((ContainerBase) container)._m(message.id, message.intValue);
-                    else ((ContainerBase) container).s_final(message.id, message.doubleValue);
+                    if(message.valueType == 0)  ((ContainerBase) container).updateSyncedInt(message.id, message.intValue);
+                    else ((ContainerBase) container).updateSyncedDouble(message.id, message.doubleValue);
                 }
             });
             return null;

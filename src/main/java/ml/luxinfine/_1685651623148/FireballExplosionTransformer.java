@@ -22,7 +22,7 @@ public final class FireballExplosionTransformer implements ASMTransformer {
                 ASMUtils.findInstructions(method, MethodInsnNode.class, insn -> insn.getOpcode() == Opcodes.INVOKEVIRTUAL && insn.owner.equals(zcxz.q_false) && insn.name.equals(ASMUtils.isDevEnvironment() ? gfv._r : uslg.switch_void) && insn.desc.equals(fxst.q_long)).forEach(call -> {
                     method.instructions.insert(call, ASMUtils.createList(
                             new VarInsnNode(Opcodes.ALOAD, 0),
-                            new MethodInsnNode(Opcodes.INVOKESTATIC, "ml/luxinfine/helper/asm/r", bl.k_assert, hdz._e + node.name + gt.double_a, false)
+                            new MethodInsnNode(Opcodes.INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", bl.k_assert, hdz._e + node.name + gt.double_a, false)
                     ));
                     method.instructions.remove(call);
                     callback.markModified();

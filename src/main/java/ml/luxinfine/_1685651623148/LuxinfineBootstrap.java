@@ -73,7 +73,7 @@ public final class LuxinfineBootstrap extends JavaPlugin {
     }
 
     private LuxinfineBootstrap() {
-        super(loader, Bukkit.getServer(), description, new File(ASMUtils.getMinecraftDirectory(), wgii._f), LuxinfineHelperASM._z);
+        super(loader, Bukkit.getServer(), description, new File(ASMUtils.getMinecraftDirectory(), wgii._f), LuxinfineHelperASM.mcLocation);
         this.setEnabled(true);
     }
 }

@@ -30,7 +30,7 @@ public final class MinecartOwnerTransformer implements ASMTransformer
         {
             /* Replaces the matching virtual call with a static helper call that also gets local 2 */
             ASMUtils.findMethod(node, ASMUtils.isDevEnvironment() ? qkp.long_short : cigk._y, hx.implements_final).ifPresent(method -> ASMUtils.findInstructions(method, MethodInsnNode.class, insn -> insn.getOpcode() == Opcodes.INVOKEVIRTUAL && insn.owner.equals(zcxz.q_false) && insn.name.equals(ASMUtils.isDevEnvironment() ? fi.assert_extends : unx._h) && insn.desc.equals(wgii._u)).forEach(insn -> {
-                method.instructions.insert(insn, ASMUtils.createList(new VarInsnNode(Opcodes.ALOAD, 2), new MethodInsnNode(Opcodes.INVOKESTATIC, "ml/luxinfine/helper/asm/r", lzn._a, wgii.default_u, false)));
+                method.instructions.insert(insn, ASMUtils.createList(new VarInsnNode(Opcodes.ALOAD, 2), new MethodInsnNode(Opcodes.INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", lzn._a, wgii.default_u, false)));
                 method.instructions.remove(insn);
                 callback.markModified();
             }));

@@ -13,7 +13,7 @@ import org.objectweb.asm.tree.VarInsnNode;
 
 import team.luxinfine.mcsplitter.api.Invoke;
 
-/** PacketBuffer's NBT compounds go through helper.asm.r, which splits large ones: the server writes them, the client reads them. */
+/** PacketBuffer's NBT compounds go through helper.asm.ASMHooks, which splits large ones: the server writes them, the client reads them. */
 public final class PacketBufferTransformer implements ASMTransformer {
     @Override
     public void transform(String name, ClassAccessor accessor, ClassNode node, Callback callback) {
@@ -22,14 +22,14 @@ public final class PacketBufferTransformer implements ASMTransformer {
                 method.instructions.insert(createList(
                         new VarInsnNode(ALOAD, 0),
                         new VarInsnNode(ALOAD, 1),
-                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/r", "writeNBTTagCompoundToBuffer", "(Lnet/minecraft/network/PacketBuffer;Lnet/minecraft/nbt/NBTTagCompound;)V", false),
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", "writeNBTTagCompoundToBuffer", "(Lnet/minecraft/network/PacketBuffer;Lnet/minecraft/nbt/NBTTagCompound;)V", false),
                         new InsnNode(RETURN)
                 ));
                 callback.markModified();
             }), () -> findMethod(node, isDevEnvironment() ? "readNBTTagCompoundFromBuffer" : "func_150793_b", "()Lnet/minecraft/nbt/NBTTagCompound;").ifPresent(method -> {
                 method.instructions.insert(createList(
                         new VarInsnNode(ALOAD, 0),
-                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/r", "readNBTTagCompoundFromBuffer", "(Lnet/minecraft/network/PacketBuffer;)Lnet/minecraft/nbt/NBTTagCompound;", false),
+                        new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", "readNBTTagCompoundFromBuffer", "(Lnet/minecraft/network/PacketBuffer;)Lnet/minecraft/nbt/NBTTagCompound;", false),
                         new InsnNode(ARETURN)
                 ));
                 callback.markModified();

@@ -27,7 +27,7 @@ public final class SkullOwnerTransformer implements ASMTransformer {
                             && insn.name.equals(isDevEnvironment() ? fi.assert_extends : unx._h) && insn.desc.equals(wgii._u)).forEach(insn -> {
                         method.instructions.insert(insn, createList(
                                 new VarInsnNode(ALOAD, 5),
-                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/r", "spawnWither", "(Lnet/minecraft/world/World;Lnet/minecraft/entity/Entity;Lnet/minecraft/tileentity/TileEntitySkull;)Z", false)
+                                new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", "spawnWither", "(Lnet/minecraft/world/World;Lnet/minecraft/entity/Entity;Lnet/minecraft/tileentity/TileEntitySkull;)Z", false)
                         ));
                         method.instructions.remove(insn);
                         callback.markModified();

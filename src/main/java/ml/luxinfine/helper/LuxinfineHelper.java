@@ -38,14 +38,14 @@ import team.luxinfine.mcsplitter.api.Invoke;
 public class LuxinfineHelper
 {
 	public static final Logger LOGGER = LogManager.getLogger("LuxinfineHelper");
-	public static SimpleNetworkWrapper _r_2;
+	public static SimpleNetworkWrapper network;
 	public static ASMDataTable asmData;
 
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event) throws ReflectiveOperationException
 	{
-		_r_2 = NetworkRegistry.INSTANCE.newSimpleChannel("LuxinfineHelper");
-		_r_2.registerMessage(ContainerActionMessage.Handler.class, ContainerActionMessage.class, 0, Side.CLIENT);
+		network = NetworkRegistry.INSTANCE.newSimpleChannel("LuxinfineHelper");
+		network.registerMessage(ContainerActionMessage.Handler.class, ContainerActionMessage.class, 0, Side.CLIENT);
 		asmData = event.getAsmData();
 		Invoke.invokeServer(() -> GameRegistry.registerTileEntity(OwnedTile.class, "helper:OwnedTile")); // the tile the coremod gives TNT
 		registerObjects(event);

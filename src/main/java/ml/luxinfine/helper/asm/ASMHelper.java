@@ -102,7 +102,7 @@ public final class ASMHelper {
 			ASMUtils.injectBeforeReturns(method.get(), ret -> ASMUtils.createList(
 					new VarInsnNode(ALOAD, 0),
 					new VarInsnNode(ALOAD, 1),
-					new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/r", vwg.w_true, aeo._z, false),
+					new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", vwg.w_true, aeo._z, false),
 					new FieldInsnNode(PUTFIELD, node.name, fakeProvider.name, fakeProvider.desc)
 			));
 		} else {
@@ -113,7 +113,7 @@ public final class ASMHelper {
 			mv.visitMethodInsn(INVOKESPECIAL, node.superName, name, aru.goto_double, false);
 			mv.visitVarInsn(ALOAD, 0);
 			mv.visitVarInsn(ALOAD, 1);
-			mv.visitMethodInsn(INVOKESTATIC, "ml/luxinfine/helper/asm/r", vwg.w_true, aeo._z, false);
+			mv.visitMethodInsn(INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", vwg.w_true, aeo._z, false);
 			mv.visitFieldInsn(PUTFIELD, node.name, fakeProvider.name, fakeProvider.desc);
 			mv.visitInsn(RETURN);
 			mv.visitEnd();
@@ -130,7 +130,7 @@ public final class ASMHelper {
 					new VarInsnNode(ALOAD, 1),
 					new VarInsnNode(ALOAD, 0),
 					new FieldInsnNode(GETFIELD, node.name, fakeProvider.name, fakeProvider.desc),
-					new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/r", nne.g_char, wvd._o, false)
+					new MethodInsnNode(INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", nne.g_char, wvd._o, false)
 			));
 		} else {
 			MethodVisitor mv = node.visitMethod(ACC_PUBLIC, name, aru.goto_double, null, null);
@@ -141,7 +141,7 @@ public final class ASMHelper {
 			mv.visitVarInsn(ALOAD, 1);
 			mv.visitVarInsn(ALOAD, 0);
 			mv.visitFieldInsn(GETFIELD, node.name, fakeProvider.name, fakeProvider.desc);
-			mv.visitMethodInsn(INVOKESTATIC, "ml/luxinfine/helper/asm/r", nne.g_char, wvd._o, false);
+			mv.visitMethodInsn(INVOKESTATIC, "ml/luxinfine/helper/asm/ASMHooks", nne.g_char, wvd._o, false);
 			mv.visitInsn(RETURN);
 			mv.visitEnd();
 		}

@@ -36,12 +36,12 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 	
 	public static final Logger LOGGER = LogManager.getLogger("LFHelperASM");
 	public static final Set<String> transformerClasses = new HashSet<>();
-	public static File _z;
+	public static File mcLocation;
 	public static boolean transformersInitialized;
 	
 	@Override
 	public String[] getASMTransformerClass() {
-		return new String[] { "ml.luxinfine.helper.asm.p" };
+		return new String[] { "ml.luxinfine.helper.asm.LuxinfineHelperTransformer" };
 	}
 	
 	@Override
@@ -56,10 +56,10 @@ public class LuxinfineHelperASM implements IFMLLoadingPlugin {
 	
 	@Override
 	public void injectData(Map<String, Object> data) {
-		_z = (File) data.get(kq._h);
+		mcLocation = (File) data.get(kq._h);
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.ConfigManager");
 		Launch.classLoader.addTransformerExclusion("ml.luxinfine.config.internal.LazyConfigValue");
-		Invoke.invokeServer((Runnable) () -> {
+		Invoke.invokeServer(() -> {
 			registerTransformer("ml.luxinfine._1685651623148.ClassTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.ContainerCheckTransformer");
 			registerTransformer("ml.luxinfine._1685651623148.TntOwnerTransformer");

@@ -96,9 +96,9 @@ public abstract class ContainerBase<T extends TileEntity> extends Container {
 		super.addCraftingToCrafters(user);
 		if(user instanceof EntityPlayerMP){
 			for(int i = 0; i < intSuppliers.size(); ++i)
-				LuxinfineHelper._r_2.sendTo(new ContainerActionMessage(i, intSuppliers.get(i).getAsInt()), (EntityPlayerMP) user);
+				LuxinfineHelper.network.sendTo(new ContainerActionMessage(i, intSuppliers.get(i).getAsInt()), (EntityPlayerMP) user);
 			for(int i = 0; i < doubleSuppliers.size(); ++i)
-				LuxinfineHelper._r_2.sendTo(new ContainerActionMessage(i, doubleSuppliers.get(i).getAsDouble()), (EntityPlayerMP) user);
+				LuxinfineHelper.network.sendTo(new ContainerActionMessage(i, doubleSuppliers.get(i).getAsDouble()), (EntityPlayerMP) user);
 		}
 	}
 
@@ -116,27 +116,27 @@ public abstract class ContainerBase<T extends TileEntity> extends Container {
 			int value = intSuppliers.get(i).getAsInt();
 			if(!lastIntValues.containsKey(i) || lastIntValues.get(i) != value){
 				lastIntValues.put(i, value);
-				for(Object o : crafters) if(o instanceof EntityPlayerMP) LuxinfineHelper._r_2.sendTo(new ContainerActionMessage(i, value), (EntityPlayerMP) o);
+				for(Object o : crafters) if(o instanceof EntityPlayerMP) LuxinfineHelper.network.sendTo(new ContainerActionMessage(i, value), (EntityPlayerMP) o);
 			}
 		}
 		for(int i = 0; i < doubleSuppliers.size(); ++i){
 			double value = doubleSuppliers.get(i).getAsDouble();
 			if(!lastDoubleValues.containsKey(i) || lastDoubleValues.get(i) != value){
 				lastDoubleValues.put(i, value);
-				for(Object o : crafters) if(o instanceof EntityPlayerMP) LuxinfineHelper._r_2.sendTo(new ContainerActionMessage(i, value), (EntityPlayerMP) o);
+				for(Object o : crafters) if(o instanceof EntityPlayerMP) LuxinfineHelper.network.sendTo(new ContainerActionMessage(i, value), (EntityPlayerMP) o);
 			}
 		}
 	}
 
 	@Environment(TargetSide.CLIENT)
-	public final void _m(int id, int value){
+	public final void updateSyncedInt(int id, int value){
 		if(id < 0 || id >= intConsumers.size()) return;
 		IntConsumer consumer = intConsumers.get(id);
 		if(consumer != null) consumer.accept(value);
 	}
 
 	@Environment(TargetSide.CLIENT)
-	public final void s_final(int id, double value){
+	public final void updateSyncedDouble(int id, double value){
 		if(id < 0 || id >= doubleConsumers.size()) return;
 		DoubleConsumer consumer = doubleConsumers.get(id);
 		if(consumer != null) consumer.accept(value);

@@ -4,7 +4,7 @@ import com.mojang.authlib.GameProfile;
 
 import javax.annotation.Nullable;
 
-import ml.luxinfine.helper.asm.r;
+import ml.luxinfine.helper.asm.ASMHooks;
 import ml.luxinfine.helper.utils.objects.IOwnerProvider;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -36,13 +36,13 @@ public class OwnedTile extends TileEntity implements IOwnerProvider {
 	@Override
 	public void writeToNBT(NBTTagCompound nbt) {
 		super.writeToNBT(nbt);
-		r.writeToNBT(nbt, this.owner);
+		ASMHooks.writeToNBT(nbt, this.owner);
 	}
 
 	@Override
 	public void readFromNBT(NBTTagCompound nbt) {
 		super.readFromNBT(nbt);
-		this.owner = r.readFromNBT(nbt);
+		this.owner = ASMHooks.readFromNBT(nbt);
 	}
 
 }

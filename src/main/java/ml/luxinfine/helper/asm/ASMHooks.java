@@ -32,7 +32,7 @@ import team.luxinfine.mcsplitter.api.Environment;
 import team.luxinfine.mcsplitter.api.Invoke;
 import team.luxinfine.mcsplitter.api.TargetSide;
 
-public final class r
+public final class ASMHooks
 {
     @Environment(TargetSide.CLIENT)
     public static NBTSizeTracker sizeTracker;
@@ -97,9 +97,9 @@ public final class r
     }
 
     @Environment(TargetSide.SERVER)
-    public static Explosion fireballExplosionFix(World world, Entity p_72885_0_, double p_72885_1_, double p_72885_3_, double p_72885_5_, float p_72885_7_, boolean p_72885_8_, boolean p_72885_9_, EntityLargeFireball fireball)
+    public static Explosion fireballExplosionFix(World world, Entity entity, double x, double y, double z, float strength, boolean isFlaming, boolean isSmoking, EntityLargeFireball fireball)
     {
-        return world.newExplosion(fireball.shootingEntity, p_72885_1_, p_72885_3_, p_72885_5_, p_72885_7_, p_72885_8_, p_72885_9_);
+        return world.newExplosion(fireball.shootingEntity, x, y, z, strength, isFlaming, isSmoking);
     }
 
     @Nullable

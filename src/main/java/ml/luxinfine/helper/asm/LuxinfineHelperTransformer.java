@@ -22,7 +22,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.tree.ClassNode;
 
-public final class p implements IClassTransformer {
+public final class LuxinfineHelperTransformer implements IClassTransformer {
 	public static final boolean debug = Boolean.getBoolean(wvd.while_i);
 	public static List<ASMTransformer> transformers;
 	
@@ -53,19 +53,19 @@ public final class p implements IClassTransformer {
 		ClassReader reader = new ClassReader(basicClass);
 		reader.accept(classNode, 0);
 		ClassAccessor accessor = ClassAccessor.of(classNode);
-		boolean flag = false;
+		boolean modified = false;
 		for (int t = 0; t < transformers.size(); t++) {
 			ASMTransformer transformer = transformers.get(t);
-			AtomicBoolean state = new AtomicBoolean(false);
-			transformer.transform(transformedName, accessor, classNode, () -> state.set(true));
-			if (state.get()) {
+			AtomicBoolean marked = new AtomicBoolean(false);
+			transformer.transform(transformedName, accessor, classNode, () -> marked.set(true));
+			if (marked.get()) {
 				if (debug) {
 					LuxinfineHelperASM.LOGGER.info(nu.while_null + transformedName + f._x + transformer.getClass().getName() + '\'');
 				}
-				flag = true;
+				modified = true;
 			}
 		}
-		if (!flag) {
+		if (!modified) {
 			return basicClass;
 		}
 		try {
