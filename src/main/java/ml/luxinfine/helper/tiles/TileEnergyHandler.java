@@ -173,7 +173,7 @@ public abstract class TileEnergyHandler extends TileMachineBase implements IEner
 	
 	@Optional.Method(modid = "IC2")
 	public void drawEnergy(double amount) {
-		Invoke.invokeServer((Runnable) () -> this.setEnergy(this.getEnergy() - amount));
+		Invoke.invokeServer(() -> this.setEnergy(this.getEnergy() - amount));
 	}
 	
 	@Optional.Method(modid = "IC2")

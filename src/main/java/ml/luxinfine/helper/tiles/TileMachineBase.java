@@ -35,7 +35,7 @@ public class TileMachineBase extends TileEntity implements IRotatableTile {
     @Environment(TargetSide.SERVER)
     @Override
     public final Packet getDescriptionPacket() {
-        NBTTagCompound nbt = getSyncData( new NBTTagCompound());
+        NBTTagCompound nbt = getSyncData(new NBTTagCompound());
         return nbt == null || nbt.hasNoTags() ? null : new S35PacketUpdateTileEntity(xCoord, yCoord, zCoord, 1, nbt);
     }
 
@@ -65,11 +65,11 @@ public class TileMachineBase extends TileEntity implements IRotatableTile {
         throw new NullPointerException(gs._m);
     }
 
-    public void markForSave() {Invoke.invokeServer((Runnable) ()-> {
+    public void markForSave() {Invoke.invokeServer(()-> {
         if(worldObj != null) getCurrentChunk().setChunkModified();
     });}
 
-    public void markForSync() {Invoke.invokeServer((Runnable) ()-> {
+    public void markForSync() {Invoke.invokeServer(()-> {
         if(worldObj != null)worldObj.markBlockForUpdate(xCoord, yCoord, zCoord);
     });}
 
@@ -98,7 +98,7 @@ public class TileMachineBase extends TileEntity implements IRotatableTile {
     @Override
     public void setRotation(int rotation) {
         this.rotation = rotation;
-        Invoke.invokeServer((Runnable) ()-> {
+        Invoke.invokeServer(()-> {
             markForSave();
             markForSync();
         });

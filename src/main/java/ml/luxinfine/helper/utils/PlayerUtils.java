@@ -96,8 +96,8 @@ public class PlayerUtils
     {
         if(uuid == null)
             return Optional.empty();
-        Optional player = getOnlinePlayer(uuid);
-        return Optional.ofNullable(player.isPresent() ? ((EntityPlayerMP)player.get()).getCommandSenderName() : UsernameCache.getLastKnownUsername(uuid));
+        Optional<EntityPlayerMP> player = getOnlinePlayer(uuid);
+        return Optional.ofNullable(player.isPresent() ? player.get().getCommandSenderName() : UsernameCache.getLastKnownUsername(uuid));
     }
 
     /**
@@ -108,9 +108,9 @@ public class PlayerUtils
     {
         if(username == null)
             return Optional.empty();
-        Optional player = getOnlinePlayer(username);
+        Optional<EntityPlayerMP> player = getOnlinePlayer(username);
         if (player.isPresent())
-            return Optional.of(((EntityPlayerMP) player.get()).getPersistentID());
+            return Optional.of(player.get().getPersistentID());
         for (Map.Entry<UUID, String> entry : UsernameCache.getMap().entrySet())
             if (entry.getValue().equals(username))
                 return Optional.of(entry.getKey());
@@ -166,9 +166,9 @@ public class PlayerUtils
             if(o instanceof EntityPlayerMP)
                 player = (EntityPlayerMP) o;
             else if(o instanceof UUID)
-                player = (EntityPlayerMP) getOnlinePlayer((UUID) o).orElse(null);
+                player = getOnlinePlayer((UUID) o).orElse(null);
             else if(o instanceof String)
-                player = (EntityPlayerMP) getOnlinePlayer((String) o).orElse(null);
+                player = getOnlinePlayer((String) o).orElse(null);
             return player != null && player.playerNetServerHandler != null && player.playerNetServerHandler.netManager != null && player.playerNetServerHandler.netManager.channel() != null && !(player instanceof FakePlayer);
         } catch (Exception e) {
             return false;
@@ -179,10 +179,10 @@ public class PlayerUtils
     {
         if(username == null)
             return false;
-        Optional server = ServerUtils.getServer();
+        Optional<MinecraftServer> server = ServerUtils.getServer();
         if(!server.isPresent())
             return false;
-        for(UserListEntry entry : (Collection<UserListEntry>) (Collection) ((MinecraftServer)server.get()).getConfigurationManager().func_152603_m().field_152696_d.values())
+        for(UserListEntry entry : (Collection<UserListEntry>) (Collection) server.get().getConfigurationManager().func_152603_m().field_152696_d.values())
             if(username.equals(((GameProfile)entry.field_152642_a).getName()))
                 return true;
         return false;
@@ -192,10 +192,10 @@ public class PlayerUtils
     {
         if(uuid == null)
             return false;
-        Optional server = ServerUtils.getServer();
+        Optional<MinecraftServer> server = ServerUtils.getServer();
         if(!server.isPresent())
             return false;
-        for(UserListEntry entry : (Collection<UserListEntry>) (Collection) ((MinecraftServer)server.get()).getConfigurationManager().func_152603_m().field_152696_d.values()) {
+        for(UserListEntry entry : (Collection<UserListEntry>) (Collection) server.get().getConfigurationManager().func_152603_m().field_152696_d.values()) {
             UUID profileId = ((GameProfile) entry.field_152642_a).getId();
             if (uuid.getLeastSignificantBits() == profileId.getLeastSignificantBits() && uuid.getMostSignificantBits() == profileId.getMostSignificantBits())
                 return true;
