@@ -185,7 +185,7 @@ public abstract class GuiBase<Tile extends TileEntity> extends GuiContainer
 		return fontRendererObj.getStringWidth(text);
 	}
 	
-	public void drawProgressBar(int x, int y, int textureX, int textureY, int weight, int height, double completion, int direction)
+	public void drawProgressBar(int x, int y, int textureX, int textureY, int width, int height, double completion, int direction)
 	{
 		completion = NumberUtils.max(0D, NumberUtils.min(completion, 1D));
 		int size;
@@ -194,20 +194,20 @@ public abstract class GuiBase<Tile extends TileEntity> extends GuiContainer
 			completion = 1D - completion;
 			direction = direction % 4;
 		}
-		size = (int) (completion * (float) (direction % 2 == 0 ? weight : height));
+		size = (int) (completion * (float) (direction % 2 == 0 ? width : height));
 		switch(direction)
 		{
 			case 0:
 				drawTexturedModalRect(x, y, textureX, textureY, size, height);
 				break;
 			case 1:
-				drawTexturedModalRect(x, y, textureX, textureY, weight, size);
+				drawTexturedModalRect(x, y, textureX, textureY, width, size);
 				break;
 			case 2:
-				drawTexturedModalRect(x + weight - size, y, textureX + weight - size, textureY, size, height);
+				drawTexturedModalRect(x + width - size, y, textureX + width - size, textureY, size, height);
 				break;
 			case 3:
-				drawTexturedModalRect(x, y + height - size, textureX, textureY + height - size, weight, size);
+				drawTexturedModalRect(x, y + height - size, textureX, textureY + height - size, width, size);
 				break;
 		}
 	}

@@ -66,14 +66,14 @@ public interface IGuiElement
         Tessellator.instance.addVertexWithUV(x, y , getGui().zLevel, (textureX ) * f, (textureY ) * f1);
         Tessellator.instance.draw();
     }
-    default void drawTexturedModelRect(double x, double y, double wight, double height, IIcon icon)
+    default void drawTexturedModelRect(double x, double y, double width, double height, IIcon icon)
     {
         float zLevel = getGui().zLevel;
         Tessellator tessellator = Tessellator.instance;
         tessellator.startDrawingQuads();
         tessellator.addVertexWithUV(x + 0, y + height, zLevel, icon.getMinU(), icon.getMaxV());
-        tessellator.addVertexWithUV(x + wight, y + height, zLevel, icon.getMaxU(), icon.getMaxV());
-        tessellator.addVertexWithUV(x + wight, y + 0, zLevel, icon.getMaxU(), icon.getMinV());
+        tessellator.addVertexWithUV(x + width, y + height, zLevel, icon.getMaxU(), icon.getMaxV());
+        tessellator.addVertexWithUV(x + width, y + 0, zLevel, icon.getMaxU(), icon.getMinV());
         tessellator.addVertexWithUV(x + 0, y + 0, zLevel, icon.getMinU(), icon.getMinV());
         tessellator.draw();
     }

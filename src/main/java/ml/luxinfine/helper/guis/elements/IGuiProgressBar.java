@@ -49,15 +49,15 @@ public interface IGuiProgressBar extends IGuiSizableElement
                 drawTexturedModalRect(0.0D, 0.0D, getTextureBarX(), getTextureBarY(), getWidth(), progress * getHeight(), getTextureBarWidth(), progress * getTextureBarHeight());
                 break;
             case 2: {
-                final double whight = getWidth();
-                final double txt_whight = progress * getTextureBarWidth();
-                drawTexturedModalRect(whight - (progress*whight), 0.0D, getTextureBarX() + getTextureBarWidth() - txt_whight, getTextureBarY(), progress * whight, getHeight(), txt_whight, getTextureBarHeight());
+                final double width = getWidth();
+                final double textureWidth = progress * getTextureBarWidth();
+                drawTexturedModalRect(width - (progress*width), 0.0D, getTextureBarX() + getTextureBarWidth() - textureWidth, getTextureBarY(), progress * width, getHeight(), textureWidth, getTextureBarHeight());
                 break;
             }
             case 3: {
                 final double height = getHeight();
-                final double txt_height = progress * getTextureBarHeight();
-                drawTexturedModalRect(0.0D, height - (progress*height), getTextureBarX(), getTextureBarY() + getTextureBarHeight() - txt_height, getWidth(), progress * height, getTextureBarWidth(), txt_height);
+                final double textureHeight = progress * getTextureBarHeight();
+                drawTexturedModalRect(0.0D, height - (progress*height), getTextureBarX(), getTextureBarY() + getTextureBarHeight() - textureHeight, getWidth(), progress * height, getTextureBarWidth(), textureHeight);
                 break;
             }
         }
