@@ -25,6 +25,7 @@ import net.minecraft.network.PacketBuffer;
 import net.minecraft.tileentity.TileEntitySkull;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import org.apache.commons.lang3.ArrayUtils;
 
@@ -58,16 +59,16 @@ public final class ASMHooks
         {
             byte[] b = CompressedStreamTools.compress(nbt);
 
-            if (b.length < 32767)
+            if (b.length < Short.MAX_VALUE)
             {
                 buffer.writeShort(b.length);
                 buffer.writeBytes(b);
             } else
             {
-                byte[] b1 = Arrays.copyOfRange(b, 0, 32767);
+                byte[] b1 = Arrays.copyOfRange(b, 0, Short.MAX_VALUE);
                 buffer.writeShort(b1.length);
                 buffer.writeBytes(b1);
-                byte[] b2 = b.length == 32767 ? new byte[0] : Arrays.copyOfRange(b, 32767, b.length);
+                byte[] b2 = b.length == Short.MAX_VALUE ? new byte[0] : Arrays.copyOfRange(b, Short.MAX_VALUE, b.length);
                 buffer.writeInt(b2.length);
                 buffer.writeBytes(b2);
             }
@@ -107,7 +108,7 @@ public final class ASMHooks
     @SuppressWarnings("Duplicates")
     public static GameProfile readFromNBT(@Nonnull NBTTagCompound compound)
     {
-        if (compound.hasKey(oxq._q, 10))
+        if (compound.hasKey(oxq._q, Constants.NBT.TAG_COMPOUND))
         {
             NBTTagCompound nbttagcompound = compound.getCompoundTag(oxq._q);
 
@@ -146,7 +147,7 @@ public final class ASMHooks
             byte[] b = new byte[short1];
             buffer.readBytes(b);
 
-            if (short1 == 32767)
+            if (short1 == Short.MAX_VALUE)
             {
                 int x = buffer.readInt();
                 byte[] b1 = new byte[x];

@@ -44,12 +44,12 @@ public abstract class BlockMachineBase extends BlockContainer
             {
                 if (pitch >= 65)
                 {
-                    setTileRotation(world, x, y, z, 1);
+                    setTileRotation(world, x, y, z, ForgeDirection.UP.ordinal());
                     return;
                 }
                 if (pitch <= -65)
                 {
-                    setTileRotation(world, x, y, z, 0);
+                    setTileRotation(world, x, y, z, ForgeDirection.DOWN.ordinal());
                     return;
                 }
             }
@@ -57,16 +57,16 @@ public abstract class BlockMachineBase extends BlockContainer
             switch (yaw)
             {
                 case 0:
-                    setTileRotation(world, x, y, z, 2);
+                    setTileRotation(world, x, y, z, ForgeDirection.NORTH.ordinal());
                     break;
                 case 1:
-                    setTileRotation(world, x, y, z, 5);
+                    setTileRotation(world, x, y, z, ForgeDirection.EAST.ordinal());
                     break;
                 case 2:
-                    setTileRotation(world, x, y, z, 3);
+                    setTileRotation(world, x, y, z, ForgeDirection.SOUTH.ordinal());
                     break;
                 case 3:
-                    setTileRotation(world, x, y, z, 4);
+                    setTileRotation(world, x, y, z, ForgeDirection.WEST.ordinal());
             }
         }
     }

@@ -11,6 +11,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.util.Constants;
 
 public class Inventory implements IInventory
 {
@@ -127,7 +128,7 @@ public class Inventory implements IInventory
     public void readFromNBT(NBTTagCompound data)
     {
         Arrays.fill(items, null);
-        NBTTagList tagList = data.getTagList(inventoryName, 10);
+        NBTTagList tagList = data.getTagList(inventoryName, Constants.NBT.TAG_COMPOUND);
         for (int i = 0; i < tagList.tagCount(); i++)
         {
             NBTTagCompound item = tagList.getCompoundTagAt(i);
