@@ -120,7 +120,7 @@ public class FakePlayerUtils
                 return Optional.empty();
             
             final WorldServer world = (WorldServer) (tile.hasWorldObj() ? tile.getWorldObj() : FMLCommonHandler.instance().getMinecraftServerInstance().getEntityWorld());
-            FakePlayer ret = FakePlayerFactory.get((WorldServer) world, profile);
+            FakePlayer ret = FakePlayerFactory.get(world, profile);
             ret.worldObj = world;
             return Optional.of(ret);
         }

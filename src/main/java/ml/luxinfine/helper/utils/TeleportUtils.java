@@ -55,13 +55,13 @@ public class TeleportUtils {
 
     public static void transferPlayer(ServerConfigurationManager serverConfigurationManager, EntityPlayerMP player, WorldServer worldServer, int dim) {
         int old = player.dimension;
-        WorldServer worldserver = serverConfigurationManager.getServerInstance().worldServerForDimension(player.dimension);
+        WorldServer oldWorld = serverConfigurationManager.getServerInstance().worldServerForDimension(player.dimension);
         player.dimension = dim;
         player.playerNetServerHandler.sendPacket(new S07PacketRespawn(player.dimension, worldServer.difficultySetting, worldServer.getWorldInfo().getTerrainType(), player.theItemInWorldManager.getGameType()));
-        worldserver.removePlayerEntityDangerously(player);
+        oldWorld.removePlayerEntityDangerously(player);
         player.isDead = false;
         player.setWorld(worldServer);
-        serverConfigurationManager.func_72375_a(player, worldserver);
+        serverConfigurationManager.func_72375_a(player, oldWorld);
         player.playerNetServerHandler.setPlayerLocation(player.posX, player.posY, player.posZ, player.rotationYaw, player.rotationPitch);
         player.theItemInWorldManager.setWorld(worldServer);
         if (player.isEntityAlive()) {
