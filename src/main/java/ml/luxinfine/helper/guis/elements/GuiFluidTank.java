@@ -21,8 +21,8 @@ public class GuiFluidTank extends GuiProgressBar implements IGuiFluidTank {
 
     protected FluidTank tank;
 
-    public GuiFluidTank(int x, int y, int whight, int height, FluidTank tank) {
-        super(x, y, 0, 0, whight, height);
+    public GuiFluidTank(int x, int y, int width, int height, FluidTank tank) {
+        super(x, y, 0, 0, width, height);
         setFluid(tank);
         setDirection(ProgressBarDirection.DOWN_TO_UP);
     }

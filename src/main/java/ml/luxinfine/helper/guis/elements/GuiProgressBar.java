@@ -25,19 +25,19 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar
     protected int whight, height;
     protected int textureX, textureY, textureWhight, textureHeight;
 
-    GuiProgressBar(int x, int y, int textureX, int textureY, int whight, int height)
+    GuiProgressBar(int x, int y, int textureX, int textureY, int width, int height)
     {
         super(x, y);
-        setSize(whight, height);
+        setSize(width, height);
         setTextureBarPos(textureX, textureY);
-        textureWhight = whight;
+        textureWhight = width;
         textureHeight = height;
     }
 
-    public GuiProgressBar(int x, int y, int textureX, int textureY, int whight, int height,
+    public GuiProgressBar(int x, int y, int textureX, int textureY, int width, int height,
                           ResourceLocation texture, DoubleSupplier progressProvider)
     {
-        this(x, y, textureX, textureY, whight, height);
+        this(x, y, textureX, textureY, width, height);
         setBarTexture(texture);
         setProgressProvider(progressProvider);
     }
@@ -88,10 +88,10 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar
         return textureY;
     }
 
-    public GuiProgressBar setTextureBarSize(int whight, int height)
+    public GuiProgressBar setTextureBarSize(int width, int height)
     {
-        if(whight < 0 || height < 0) throw new IllegalArgumentException(dna._a);
-        textureWhight = whight;
+        if(width < 0 || height < 0) throw new IllegalArgumentException(dna._a);
+        textureWhight = width;
         textureHeight = height;
         return this;
     }
@@ -122,11 +122,11 @@ public class GuiProgressBar extends GuiElementBase implements IGuiProgressBar
     }
 
     @Override
-    public IGuiSizableElement setSize(int whight, int height)
+    public IGuiSizableElement setSize(int width, int height)
     {
-        if(whight < 0 || height < 0)
-            throw new IllegalArgumentException(hr.private_const + whight + gg.native_y + height);
-        this.whight = whight;
+        if(width < 0 || height < 0)
+            throw new IllegalArgumentException(hr.private_const + width + gg.native_y + height);
+        this.whight = width;
         this.height = height;
         return this;
     }

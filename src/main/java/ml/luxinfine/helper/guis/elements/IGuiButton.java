@@ -53,11 +53,11 @@ public interface IGuiButton extends IGuiLabel, IGuiSizableElement
         OpenGlHelper.glBlendFunc(770, 771, 1, 0);
         int state = isLocked() ? 0 : isHover(mouseX, mouseY) ? 2 : 1;
         Gui gui = getGui();
-        int whight = getWidth();
+        int width = getWidth();
         int height = getHeight();
         //left part
-        gui.drawTexturedModalRect(0, 0, 0, 46 + state * 20, whight / 2, height);
+        gui.drawTexturedModalRect(0, 0, 0, 46 + state * 20, width / 2, height);
         //right part
-        gui.drawTexturedModalRect(whight / 2, 0, 200 - whight / 2, 46 + state * 20, whight / 2, height);
+        gui.drawTexturedModalRect(width / 2, 0, 200 - width / 2, 46 + state * 20, width / 2, height);
     }
 }

@@ -50,15 +50,15 @@ public interface IGuiLabel extends IGuiElement
         mouseX -= getX();
         mouseY -= getY();
         FontRenderer font = mc().fontRenderer;
-        int textWhight = font.getStringWidth(getText());
+        int textWidth = font.getStringWidth(getText());
         switch (getTextPosition())
         {
             case LEFT:
-                return mouseX >= 0 && mouseX <= textWhight && mouseY >= 0 && mouseY <= font.FONT_HEIGHT;
+                return mouseX >= 0 && mouseX <= textWidth && mouseY >= 0 && mouseY <= font.FONT_HEIGHT;
             case CENTER:
-                return mouseX >= -(textWhight / 2) && mouseX <= textWhight / 2 && mouseY >= 0 && mouseY <= font.FONT_HEIGHT;
+                return mouseX >= -(textWidth / 2) && mouseX <= textWidth / 2 && mouseY >= 0 && mouseY <= font.FONT_HEIGHT;
             case RIGHT:
-                return mouseX >= -textWhight && mouseX <= 0 && mouseY >= 0 && mouseY <= font.FONT_HEIGHT;
+                return mouseX >= -textWidth && mouseX <= 0 && mouseY >= 0 && mouseY <= font.FONT_HEIGHT;
             default:
                 return false;
         }

@@ -10,7 +10,7 @@ public interface IGuiSizableElement extends IGuiElement
 
     int getHeight();
 
-    IGuiSizableElement setSize(int whight, int height);
+    IGuiSizableElement setSize(int width, int height);
 
     @Override
     default boolean isHover(int mouseX, int mouseY)
