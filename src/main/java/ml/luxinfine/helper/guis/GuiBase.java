@@ -34,7 +34,7 @@ public abstract class GuiBase<Tile extends TileEntity> extends GuiContainer
 	}
 
 	public abstract ResourceLocation getTexture();
-	protected void drawBackgroundGui(int mouseX, int mouseY, float pt){}
+	protected void drawBackgroundGui(int mouseX, int mouseY, float partialTicks){}
 	
 	public ContainerBase<Tile> getContainer()
 	{
@@ -67,7 +67,7 @@ public abstract class GuiBase<Tile extends TileEntity> extends GuiContainer
 	
 	@Deprecated
 	@Override
-	protected void drawGuiContainerBackgroundLayer(float pt, int mouseX, int mouseY)
+	protected void drawGuiContainerBackgroundLayer(float partialTicks, int mouseX, int mouseY)
 	{
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		ResourceLocation texture = getTexture();
@@ -76,12 +76,12 @@ public abstract class GuiBase<Tile extends TileEntity> extends GuiContainer
 			bindTexture(texture);
 			drawTexturedModalRect(0, 0, 0, 0, this.xSize, this.ySize);
 		}
-		drawBackgroundGui(mouseX, mouseY, pt);
+		drawBackgroundGui(mouseX, mouseY, partialTicks);
 		for(IGuiElement element : elements){
 			GL11.glPushMatrix();
 			int x = element.getX(), y = element.getY();
 			GL11.glTranslatef(x + guiLeft, y + guiTop, 0.0F);
-			element.draw(mouseX - guiLeft, mouseY - guiTop, pt);
+			element.draw(mouseX - guiLeft, mouseY - guiTop, partialTicks);
 			GL11.glPopMatrix();
 		}
 	}

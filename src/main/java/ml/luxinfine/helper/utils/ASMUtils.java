@@ -71,9 +71,9 @@ public class ASMUtils {
     public static boolean isDevEnvironment() {
         if (ASMUtils.devEnvironmentState == 0) {
             try {
-                final Field f_deobfuscateMap = CoreModManager.class.getDeclaredField(bl._a);
-                f_deobfuscateMap.setAccessible(true);
-                ASMUtils.devEnvironmentState = (byte) (((Boolean) f_deobfuscateMap.get(null)) ? 1 : -1);
+                final Field deobfuscatedEnvironmentField = CoreModManager.class.getDeclaredField(bl._a);
+                deobfuscatedEnvironmentField.setAccessible(true);
+                ASMUtils.devEnvironmentState = (byte) (((Boolean) deobfuscatedEnvironmentField.get(null)) ? 1 : -1);
             } catch (Throwable t) {
                 // Фоллбэк метод?
                 try {
@@ -95,9 +95,9 @@ public class ASMUtils {
             return ASMUtils.minecraftDirectory;
         }
         try {
-            final Field f_mcRef = CoreModManager.class.getDeclaredField(we.k_super);
-            f_mcRef.setAccessible(true);
-            ASMUtils.minecraftDirectory = (File) f_mcRef.get(null);
+            final Field mcDirField = CoreModManager.class.getDeclaredField(we.k_super);
+            mcDirField.setAccessible(true);
+            ASMUtils.minecraftDirectory = (File) mcDirField.get(null);
             if (ASMUtils.minecraftDirectory == null) {
                 throw new IllegalStateException(ob.private_else);
             }
