@@ -203,8 +203,7 @@ public class ItemUtils {
             ItemStack drop = itemStack.copy();
             drop.stackSize = Math.min(itemStack.stackSize, itemStack.getMaxStackSize());
             itemStack.stackSize -= drop.stackSize;
-            EntityItem entity = new EntityItem(world, x, y, z, drop);
-            world.spawnEntityInWorld(entity);
+            world.spawnEntityInWorld(new EntityItem(world, x, y, z, drop));
         }
     }
 }

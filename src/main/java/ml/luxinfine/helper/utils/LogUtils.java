@@ -104,8 +104,7 @@ public class LogUtils {
         int key = checkArgs ? Objects.hash(msg, Arrays.hashCode(args)) : msg.hashCode();
         if (senderMessages.getOrDefault(key, 0L) >= System.currentTimeMillis()) return false;
         if (time>0L){
-            long expiration = System.currentTimeMillis()+time;
-            senderMessages.put(key, expiration);
+            senderMessages.put(key, System.currentTimeMillis()+time);
         }
         return true;
     }

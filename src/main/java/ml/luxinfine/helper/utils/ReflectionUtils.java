@@ -64,8 +64,7 @@ public class ReflectionUtils {
             mv.visitEnd();
             cw.visitEnd();
             try {
-                byte[] code = cw.toByteArray();
-                return (InstanceChecker) asmLoader.define(code).newInstance();
+                return (InstanceChecker) asmLoader.define(cw.toByteArray()).newInstance();
             } catch (Throwable t) {
                 t.printStackTrace();
                 return clazz::isInstance;
