@@ -240,7 +240,7 @@ public final class BlockSetEvent extends Event {
         private final String senderName,command;
         private final String[] commandArgs;
 
-        public CommandSource(String command, String[] commandArgs , String senderName, ActionSource previous) {
+        public CommandSource(String command, String[] commandArgs, String senderName, ActionSource previous) {
             super(previous);
             this.command = command;
             this.commandArgs = commandArgs;

@@ -80,7 +80,7 @@ public abstract class DispenserEvent extends Event {
 
         public final int oldMeta, newMeta;
 
-        public BlockChange(Location dispenserLocation, ItemStack itemStack, Location changedBlockLocation, Block oldBlock, Block newBlock,  int oldMeta,   int newMeta) {
+        public BlockChange(Location dispenserLocation, ItemStack itemStack, Location changedBlockLocation, Block oldBlock, Block newBlock, int oldMeta, int newMeta) {
             super(dispenserLocation, itemStack);
             target = changedBlockLocation;
             this.oldBlock = oldBlock;
