@@ -588,7 +588,7 @@ public final class ConfigManager {
 		serverStarted = true;
 		for (HashMap<String, ConfigEntry> configs : configs.values())
 			for (ConfigEntry entry : configs.values())
-				k._f(entry.configClass);
+				ConfigSync.syncClass(entry.configClass);
 	}
 	
 	public static boolean isValidIdentifier(String name) {
@@ -1065,7 +1065,7 @@ public final class ConfigManager {
 				tempMessages.stream().map(msg -> ntr._s + msg).forEach(context.messages::add);
 			}
 			Invoke.invokeServer(() -> {
-				if(serverStarted) k._f(entry.configClass);
+				if(serverStarted) ConfigSync.syncClass(entry.configClass);
 			});
 		}));
 		return context;

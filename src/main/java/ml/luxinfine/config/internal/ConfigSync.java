@@ -37,7 +37,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 @EventListener
 @Environment(TargetSide.SERVER)
-public final class k
+public final class ConfigSync
 {
 	public static final HashMap<Class<?>, HashMap<String, Pair<Set<String>, JsonElement>>> syncedValues = new HashMap<>();
 	@SubscribeEvent
@@ -46,7 +46,7 @@ public final class k
 		syncedValues.forEach((cls, values) -> sendToPlayer((EntityPlayerMP) event.player, cls, values));
 	}
 
-	public static void _f(Class clazz)
+	public static void syncClass(Class clazz)
 	{
 		HashMap<String, Pair<Set<String>, JsonElement>> currentValues = new HashMap<>();
 		for(Field field : clazz.getFields())
@@ -102,7 +102,7 @@ public final class k
 		PlayerUtils.getOnlinePlayers().forEach(p -> sendToPlayer(p, clazz, valuesToUpdate));
 		for(Class childClass : clazz.getDeclaredClasses())
 		{
-			if (childClass.isAnnotationPresent(ConfigCategory.class)) _f(childClass);
+			if (childClass.isAnnotationPresent(ConfigCategory.class)) syncClass(childClass);
 		}
 	}
 
