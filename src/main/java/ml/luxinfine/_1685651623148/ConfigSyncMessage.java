@@ -105,7 +105,7 @@ public final class ConfigSyncMessage implements IMessage {
                             field = message.getTargetClass().getField(fieldName);
                         }
                         catch (Throwable e) {
-                            ConfigurationLib._a.warn(sa._d + className + gg.native_y + fieldName + nib.g_for);
+                            ConfigurationLib.LOGGER.warn(sa._d + className + gg.native_y + fieldName + nib.g_for);
                             e.printStackTrace();
                             continue;
                         }
@@ -116,7 +116,7 @@ public final class ConfigSyncMessage implements IMessage {
                             if(type == boolean.class) {
                                 final ConfigBoolean booleanConfig = field.getAnnotation(ConfigBoolean.class);
                                 if(booleanConfig == null || !booleanConfig.syncable()) {
-                                    ConfigurationLib._a.warn(notSyncableMessage);
+                                    ConfigurationLib.LOGGER.warn(notSyncableMessage);
                                     continue;
                                 }
                                 field.setBoolean(null, message.getTag().getBoolean(fieldName));
@@ -124,7 +124,7 @@ public final class ConfigSyncMessage implements IMessage {
                             else if(type == CustomStack.class) {
                                 final ConfigCustomStack stackConfig = field.getAnnotation(ConfigCustomStack.class);
                                 if(stackConfig == null || !stackConfig.syncable()) {
-                                    ConfigurationLib._a.warn(notSyncableMessage);
+                                    ConfigurationLib.LOGGER.warn(notSyncableMessage);
                                     continue;
                                 }
                                 field.set(null, CustomStack.readFromNBT(message.getTag().getCompoundTag(fieldName)));
@@ -132,7 +132,7 @@ public final class ConfigSyncMessage implements IMessage {
                             else if(type == CustomStackList.class) {
                                 final ConfigCustomStackCollection stackListConfig = field.getAnnotation(ConfigCustomStackCollection.class);
                                 if(stackListConfig == null || !stackListConfig.syncable()) {
-                                    ConfigurationLib._a.warn(notSyncableMessage);
+                                    ConfigurationLib.LOGGER.warn(notSyncableMessage);
                                     continue;
                                 }
                                 field.set(null, CustomStackList.readFromNBT(message.getTag().getCompoundTag(fieldName)));
@@ -140,7 +140,7 @@ public final class ConfigSyncMessage implements IMessage {
                             else if(type == float.class) {
                                 final ConfigFloat floatConfig = field.getAnnotation(ConfigFloat.class);
                                 if(floatConfig == null || !floatConfig.syncable()) {
-                                    ConfigurationLib._a.warn(notSyncableMessage);
+                                    ConfigurationLib.LOGGER.warn(notSyncableMessage);
                                     continue;
                                 }
                                 field.setFloat(null, message.getTag().getFloat(fieldName));
@@ -148,7 +148,7 @@ public final class ConfigSyncMessage implements IMessage {
                             else if(type == int.class) {
                                 final ConfigInt intConfig = field.getAnnotation(ConfigInt.class);
                                 if(intConfig == null || !intConfig.syncable()) {
-                                    ConfigurationLib._a.warn(notSyncableMessage);
+                                    ConfigurationLib.LOGGER.warn(notSyncableMessage);
                                     continue;
                                 }
                                 field.setInt(null, message.getTag().getInteger(fieldName));
@@ -156,7 +156,7 @@ public final class ConfigSyncMessage implements IMessage {
                             else if(type == String.class) {
                                 final ConfigString stringConfig = field.getAnnotation(ConfigString.class);
                                 if(stringConfig == null || !stringConfig.syncable()) {
-                                    ConfigurationLib._a.warn(notSyncableMessage);
+                                    ConfigurationLib.LOGGER.warn(notSyncableMessage);
                                     continue;
                                 }
                                 field.set(null, message.getTag().getString(fieldName));
@@ -190,7 +190,7 @@ public final class ConfigSyncMessage implements IMessage {
                                     field.set(null, values);
                                 }
                                 else {
-                                    ConfigurationLib._a.warn(notSyncableMessage);
+                                    ConfigurationLib.LOGGER.warn(notSyncableMessage);
                                     continue;
                                 }
                             }
@@ -204,14 +204,14 @@ public final class ConfigSyncMessage implements IMessage {
                                     try {
                                         final Object instance = type.newInstance();
                                         if(!(instance instanceof CustomConfigList)) {
-                                            ConfigurationLib._a.warn(failMessage);
+                                            ConfigurationLib.LOGGER.warn(failMessage);
                                             continue;
                                         }
                                         ((CustomConfigList) instance).readFromNBT(className, fieldName, message.getTag().getTagList(fieldName, ((CustomConfigList) instance).getListType()));
                                         field.set(null, instance);
                                     }
                                     catch (Throwable t) {
-                                        ConfigurationLib._a.warn(failMessage);
+                                        ConfigurationLib.LOGGER.warn(failMessage);
                                         t.printStackTrace();
                                     }
                                 }
@@ -219,21 +219,21 @@ public final class ConfigSyncMessage implements IMessage {
                                     try {
                                         final Object instance = type.newInstance();
                                         if(!(instance instanceof CustomConfig)) {
-                                            ConfigurationLib._a.warn(failMessage);
+                                            ConfigurationLib.LOGGER.warn(failMessage);
                                             continue;
                                         }
                                         ((CustomConfig) instance).readFromNBT(className, fieldName, message.getTag().getCompoundTag(fieldName));
                                         field.set(null, instance);
                                     }
                                     catch (Throwable e) {
-                                        ConfigurationLib._a.warn(failMessage);
+                                        ConfigurationLib.LOGGER.warn(failMessage);
                                         e.printStackTrace();
                                     }
                                 }
                             }
                         }
                         catch (Throwable e) {
-                            ConfigurationLib._a.warn(failMessage);
+                            ConfigurationLib.LOGGER.warn(failMessage);
                             e.printStackTrace();
                         }
                     }

@@ -86,7 +86,7 @@ public final class ConfigValuesMessage implements IMessage {
                         field = message.targetClass.getField(name);
                     }
                     catch (Throwable e) {
-                        ConfigurationLib._a.warn(sa._d + className + gg.native_y + name + nib.g_for);
+                        ConfigurationLib.LOGGER.warn(sa._d + className + gg.native_y + name + nib.g_for);
                         return;
                     }
                     try {
@@ -98,7 +98,7 @@ public final class ConfigValuesMessage implements IMessage {
                             IConfigSerializable value = (IConfigSerializable) type.newInstance();
                             List<String> messages = new ArrayList<>();
                             value.readFromConfig(json, TypeToken.of(field.getGenericType()), field.getAnnotation(ConfigValue.class), field.get(null), className, name, messages);
-                            messages.forEach(ConfigurationLib._a::warn);
+                            messages.forEach(ConfigurationLib.LOGGER::warn);
                             field.set(null, value);
                         }
                         else {
@@ -106,7 +106,7 @@ public final class ConfigValuesMessage implements IMessage {
                         }
                     }
                     catch (Throwable e) {
-                        ConfigurationLib._a.warn(hsgc.q_while + className + gg.native_y + name + uslg._b, e);
+                        ConfigurationLib.LOGGER.warn(hsgc.q_while + className + gg.native_y + name + uslg._b, e);
                     }
                 });
             });

@@ -191,7 +191,7 @@ public final class LegacyConfigSync {
                         }
                     }
                 } catch (Throwable e) {
-                    ConfigurationLib._a.warn(cigk.assert_static + cls.getName() + gg.native_y + key + qkp.implements_return);
+                    ConfigurationLib.LOGGER.warn(cigk.assert_static + cls.getName() + gg.native_y + key + qkp.implements_return);
                 }
             }
         }

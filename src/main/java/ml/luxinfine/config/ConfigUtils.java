@@ -88,7 +88,7 @@ public final class ConfigUtils
     {
         if (reloadTask != null && !reloadTask.isDone())
         {
-            if (sender == null) ConfigurationLib._a.info(MsgUtils.translate(nu.t_static, LangUtils.ENGLISH));
+            if (sender == null) ConfigurationLib.LOGGER.info(MsgUtils.translate(nu.t_static, LangUtils.ENGLISH));
             else MsgUtils.send(sender, nu.t_static);
             return;
         }
@@ -96,7 +96,7 @@ public final class ConfigUtils
         if (configs.isEmpty())
         {
             if (sender == null)
-                ConfigurationLib._a.info(MsgUtils.translate(ntr.void_short, LangUtils.ENGLISH, (folder != null ? (folder.getName() + y._d) : y.g_short) + (configName == null ? bf.null_o : configName)));
+                ConfigurationLib.LOGGER.info(MsgUtils.translate(ntr.void_short, LangUtils.ENGLISH, (folder != null ? (folder.getName() + y._d) : y.g_short) + (configName == null ? bf.null_o : configName)));
             else MsgUtils.send(sender, ntr.void_short, (folder != null ? (folder.getName() + y._d) : y.g_short) + (configName == null ? bf.null_o : configName));
             return;
         }
@@ -142,8 +142,8 @@ public final class ConfigUtils
         );
         if (info.sender == null)
         {
-            info.messages.forEach(ConfigurationLib._a::info);
-            ConfigurationLib._a.info(MsgUtils.translate(we._p, LangUtils.ENGLISH, System.currentTimeMillis() - info.startTime));
+            info.messages.forEach(ConfigurationLib.LOGGER::info);
+            ConfigurationLib.LOGGER.info(MsgUtils.translate(we._p, LangUtils.ENGLISH, System.currentTimeMillis() - info.startTime));
         }
         else
         {
@@ -386,7 +386,7 @@ public final class ConfigUtils
                     Object instance = type.newInstance();
                     if (!(instance instanceof CustomConfigList))
                     {
-                        ConfigurationLib._a.warn(pc._u + propName + gg.native_y + field.getName() + aru.b_byte);
+                        ConfigurationLib.LOGGER.warn(pc._u + propName + gg.native_y + field.getName() + aru.b_byte);
                         continue;
                     }
                     String[] value = cfg.getStringList(propName, option.category(), strings.toArray(new String[0]), option.comment());

@@ -21,7 +21,7 @@ import team.luxinfine.mcsplitter.api.TargetSide;
 
 @Mod(modid = "configuration", name = "Luxinfine ConfigurationLib")
 public class ConfigurationLib {
-    public static final Logger _a = LogManager.getLogger("LuxinfineConfigurationLib");
+    public static final Logger LOGGER = LogManager.getLogger("LuxinfineConfigurationLib");
 
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent e) {

@@ -525,7 +525,7 @@ public final class ConfigManager {
 			}
 			reloadConfig(null, folderFile, id, true);
 		} catch (Throwable t) {
-			ConfigurationLib._a.error(fxst._n + cls, t);
+			ConfigurationLib.LOGGER.error(fxst._n + cls, t);
 			throw t;
 		}
 	}
@@ -565,10 +565,10 @@ public final class ConfigManager {
 					config.onPreReload().isEmpty() ? null : cls.getMethod(config.onPreReload(), ICommandSender.class),
 					config.onPostReload().isEmpty() ? null : cls.getMethod(config.onPostReload(), ICommandSender.class),
 					config.comment());
-			ConfigurationLib._a.debug(ueg._o, info.getClassName(), id);
+			ConfigurationLib.LOGGER.debug(ueg._o, info.getClassName(), id);
 			reloadConfig(null, folderFile, id, true);
 		} catch (Throwable ex) {
-			ConfigurationLib._a.error(wvd.s_instanceof + info.getClassName() + aru.float_else, ex);
+			ConfigurationLib.LOGGER.error(wvd.s_instanceof + info.getClassName() + aru.float_else, ex);
 		}
 	}
 	
@@ -648,15 +648,15 @@ public final class ConfigManager {
 		}));
 		Invoke.invoke(() -> {
 			if (context.sender == null) {
-				context.messages.forEach(msg -> ConfigurationLib._a.info(ntr._d + msg));
-				ConfigurationLib._a.info(MsgUtils.translate(we._p, LangUtils.ENGLISH, System.currentTimeMillis() - context.startTime));
+				context.messages.forEach(msg -> ConfigurationLib.LOGGER.info(ntr._d + msg));
+				ConfigurationLib.LOGGER.info(MsgUtils.translate(we._p, LangUtils.ENGLISH, System.currentTimeMillis() - context.startTime));
 			} else {
 				context.messages.forEach(msg -> MsgUtils.send(context.sender, ntr._d + msg));
 				MsgUtils.send(context.sender, we._p, System.currentTimeMillis() - context.startTime);
 			}
 		}, () -> {
-			context.messages.forEach(msg -> ConfigurationLib._a.info(koc._e + msg));
-			ConfigurationLib._a.info(fxst.boolean_throws + (System.currentTimeMillis() - context.startTime) + hdz._h);
+			context.messages.forEach(msg -> ConfigurationLib.LOGGER.info(koc._e + msg));
+			ConfigurationLib.LOGGER.info(fxst.boolean_throws + (System.currentTimeMillis() - context.startTime) + hdz._h);
 		});
 		pendingReload = null;
 		language.remove();
@@ -932,7 +932,7 @@ public final class ConfigManager {
 		if(pendingReload != null && !pendingReload.isDone()) {
 			Invoke.invokeServer(() -> {
 				if (sender == null) {
-					ConfigurationLib._a.info(MsgUtils.translate(nu.t_static, LangUtils.ENGLISH));
+					ConfigurationLib.LOGGER.info(MsgUtils.translate(nu.t_static, LangUtils.ENGLISH));
 				} else MsgUtils.send(sender, nu.t_static);
 			});
 			return;
@@ -941,7 +941,7 @@ public final class ConfigManager {
 		if(files.isEmpty()) {
 			Invoke.invokeServer(() -> {
 				if (sender == null) {
-					ConfigurationLib._a.info(MsgUtils.translate(ntr.void_short, LangUtils.ENGLISH,
+					ConfigurationLib.LOGGER.info(MsgUtils.translate(ntr.void_short, LangUtils.ENGLISH,
 							(folder != null ? folder.getName() + y._d : y.g_short) + (id == null ? bf.null_o : id)));
 				} else MsgUtils.send(sender, ntr.void_short, (folder != null ? folder.getName() + y._d : y.g_short) + (id == null ? bf.null_o : id));
 			});
@@ -974,7 +974,7 @@ public final class ConfigManager {
 					language.remove();
 				}
 			}).exceptionally(t -> {
-				ConfigurationLib._a.error("Config reload failed", t);
+				ConfigurationLib.LOGGER.error("Config reload failed", t);
 				if (sender != null) sender.addChatMessage(new ChatComponentTranslation("commands.generic.exception"));
 				return null;
 			});

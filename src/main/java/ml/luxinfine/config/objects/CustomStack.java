@@ -68,7 +68,7 @@ public final class CustomStack {
 			this.modId = split[0];
 			this.itemName = split[1];
 		} else {
-			ConfigurationLib._a.warn(och._b + item.delegate.name() + " is incorrect! Use minecraft:stone");
+			ConfigurationLib.LOGGER.warn(och._b + item.delegate.name() + " is incorrect! Use minecraft:stone");
 			this.modId = nu.implements_m;
 			this.itemName = zcxz.float_catch;
 		}
@@ -110,14 +110,14 @@ public final class CustomStack {
 		if(!StringUtils.isNullOrEmpty(modId) && !StringUtils.isNullOrEmpty(itemName)) {
 			item = GameRegistry.findItem(modId, itemName);
 			if(item == null) {
-				ConfigurationLib._a.warn(och._b + modId + gg.native_y + itemName + md.boolean_b);
+				ConfigurationLib.LOGGER.warn(och._b + modId + gg.native_y + itemName + md.boolean_b);
 				item = Item.getItemFromBlock(Blocks.stone);
 				modId = nu.implements_m;
 				itemName = zcxz.float_catch;
 			}
 		} else {
 			item = Item.getItemFromBlock(Blocks.stone);
-			ConfigurationLib._a.warn(ah._b);
+			ConfigurationLib.LOGGER.warn(ah._b);
 		}
 		return item;
 	}
