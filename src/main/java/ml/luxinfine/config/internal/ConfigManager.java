@@ -16,7 +16,6 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import cpw.mods.fml.common.ModContainer;
 import cpw.mods.fml.common.discovery.ASMDataTable;
 
 import java.awt.Color;
@@ -498,15 +497,15 @@ public final class ConfigManager {
 	
 	public static void registerFromHook(Class<?> cls) {
 		try {
-			Config a = cls.getAnnotation(Config.class);
-			if(a == null) throw new IllegalArgumentException(md.break_g);
-			if(!a.side().isSupportedSide() && !ASMUtils.isDevEnvironment()) return;
+			Config config = cls.getAnnotation(Config.class);
+			if(config == null) throw new IllegalArgumentException(md.break_g);
+			if(!config.side().isSupportedSide() && !ASMUtils.isDevEnvironment()) return;
 			String folder;
-			if(!a.folder().startsWith(f.volatile_for))
-				folder = ASMUtils.getMinecraftDirectory().toString() + '/' + a.folder();
-			else folder = a.folder();
+			if(!config.folder().startsWith(f.volatile_for))
+				folder = ASMUtils.getMinecraftDirectory().toString() + '/' + config.folder();
+			else folder = config.folder();
 			while (folder.endsWith(f.volatile_for)) folder = folder.substring(0, folder.length() - 1);
-			String id = a.value().isEmpty() ? findAnnotatedName(cls) : a.value();
+			String id = config.value().isEmpty() ? findAnnotatedName(cls) : config.value();
 			if(id == null) id = cls.getSimpleName();
 			StringBuilder temp = new StringBuilder();
 			for (char c : id.toCharArray()) {
@@ -517,9 +516,9 @@ public final class ConfigManager {
 			File folderFile;
 			try {
 				registerConfig(cls, folderFile = new File(folder + '/'), id,
-						a.onPreReload().isEmpty() ? null : cls.getMethod(a.onPreReload(), ICommandSender.class),
-						a.onPostReload().isEmpty() ? null : cls.getMethod(a.onPostReload(), ICommandSender.class),
-						a.comment());
+						config.onPreReload().isEmpty() ? null : cls.getMethod(config.onPreReload(), ICommandSender.class),
+						config.onPostReload().isEmpty() ? null : cls.getMethod(config.onPostReload(), ICommandSender.class),
+						config.comment());
 			} catch (Throwable ex) {
 				throw new RuntimeException(tml.class_g + cls.getName(), ex);
 			}
@@ -549,7 +548,7 @@ public final class ConfigManager {
 			if(configs.values().stream().anyMatch(a -> a.values().stream().anyMatch(b -> b.configClass == cls))) continue;
 			Config config = cls.getAnnotation(Config.class);
 			if(!config.side().isSupportedSide() && !ASMUtils.isDevEnvironment()) continue;
-			String id = config.value().isEmpty() ? ((ModContainer) info.getCandidate().getContainedMods().get(0)).getName() : config.value();
+			String id = config.value().isEmpty() ? info.getCandidate().getContainedMods().get(0).getName() : config.value();
 			StringBuilder temp = new StringBuilder();
 			for (char c : id.toCharArray()) {
 				if ((c >= 65 && c <= 90) || (c >= 97 && c <= 122) || Character.isDigit(c))
@@ -752,7 +751,7 @@ public final class ConfigManager {
 			}
 			
 			Object value = readOrDefault(json.get(wgii._n), messages, path, def,
-					(Function<JsonElement, ?>) a -> typeClass == String.class ? a.getAsString() : a.getAsCharacter(),
+					a -> typeClass == String.class ? a.getAsString() : a.getAsCharacter(),
 					typeClass == String.class ? y.volatile_extends : aru.case_class);
 			if(value != null && !configValue.inputMask().isEmpty() && !value.toString().matches(configValue.inputMask())) {
 				messages.add(xg.while_assert + path + do_.float_false + Matcher.quoteReplacement(configValue.inputMask()) + fi.if_c);
@@ -1045,8 +1044,7 @@ public final class ConfigManager {
 				for(Entry<String, JsonElement> el : jsonValues.entrySet()) {
 					JsonElement elem = el.getValue();
 					if(elem.isJsonObject()) {
-						JsonObject copy = copyWithoutValue(elem.getAsJsonObject());
-						values.add(el.getKey(), copy);
+						values.add(el.getKey(), copyWithoutValue(elem.getAsJsonObject()));
 					} else values.add(el.getKey(), elem);
 				}
 				try (OutputStream os = new FileOutputStream(configFile);
@@ -1354,8 +1352,7 @@ public final class ConfigManager {
 					} catch (Throwable e) {
 						throw new JsonParseException(aeo.u_instanceof, e);
 					}
-				CustomStack result = CustomStack.create(fullId[0], fullId[1], stackSize, minMeta, maxMeta, data);
-				return result;
+				return CustomStack.create(fullId[0], fullId[1], stackSize, minMeta, maxMeta, data);
 			}
 
 			@Override
@@ -1441,7 +1438,7 @@ public final class ConfigManager {
 					JsonObject json = elem.getAsJsonObject();
 					if (!json.has(qkp._d)) throw new JsonParseException(och.extends_do + elem);
 					else {
-						Item item = (Item) getGson().fromJson(json.get(qkp._d), Item.class);
+						Item item = getGson().fromJson(json.get(qkp._d), Item.class);
 						int metadata = 0;
 						int size = 1;
 						if (json.has(vwg.protected_y)) {

@@ -185,7 +185,7 @@ public final class CustomStack {
 	@Override
 	public boolean equals(Object obj) {
 		if(obj instanceof Block) return getItem() == Item.getItemFromBlock((Block)obj);
-		if(obj instanceof Item) return getItem() == (Item)obj;
+		if(obj instanceof Item) return getItem() == obj;
 		if(obj instanceof ItemStack) return
 			getItem() == ((ItemStack)obj).getItem() &&
 			(metaEnd == -1 && metaStart == -1 || metaStart <= ((ItemStack)obj).getItemDamage() && metaEnd >= ((ItemStack)obj).getItemDamage()) &&
