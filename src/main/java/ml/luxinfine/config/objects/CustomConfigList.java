@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Абстрактый конфиг для реализации в пользовательских классах.
@@ -37,6 +38,6 @@ public abstract class CustomConfigList
 	 */
 	public int getListType()
 	{
-		return 10;
+		return Constants.NBT.TAG_COMPOUND;
 	}
 }
