@@ -65,13 +65,11 @@ public final class ConfigAPI {
 	}
 	/** Создаёт ленивое значение. */
 	public static <T> LazyConfigValue<T> lazy(@Nullable String str, LazyReadCallback<T> readCallback) {
-		JsonParser parser = new JsonParser();
-		return LazyConfigValue.create(str == null ? null : parser.parse(str), readCallback);
+		return LazyConfigValue.create(str == null ? null : new JsonParser().parse(str), readCallback);
 	}
 	/** Создаёт ленивое значение. */
 	public static <T> LazyConfigValue<T> lazy(@Nullable String str) {
-		JsonParser parser = new JsonParser();
-		return LazyConfigValue.create(str == null ? null : parser.parse(str), null);
+		return LazyConfigValue.create(str == null ? null : new JsonParser().parse(str), null);
 	}
 	/** Создаёт ленивое значение. */
 	public static <T> LazyConfigValue<T> lazy(@Nullable JsonElement data, LazyReadCallback<T> readCallback) {

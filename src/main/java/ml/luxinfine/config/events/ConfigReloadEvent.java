@@ -21,12 +21,12 @@ public abstract class ConfigReloadEvent extends Event {
 
     public final Phase phase;
 
-    ConfigReloadEvent(@Nullable ICommandSender sender, File directory, Class<?> configClass, String configName, Phase reason) {
+    ConfigReloadEvent(@Nullable ICommandSender sender, File directory, Class<?> configClass, String configName, Phase phase) {
         this.sender = sender;
         this.directory = directory;
         this.configClass = configClass;
         this.configName = configName;
-        this.phase = reason;
+        this.phase = phase;
     }
 
     public Optional<ICommandSender> getSender() {

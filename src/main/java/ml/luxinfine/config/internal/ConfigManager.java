@@ -1211,12 +1211,12 @@ public final class ConfigManager {
 		}));
 		syncSerializers.put(Entry.class, new SerializerAdapter<>(new IConfigSerializeRule<Entry<?, ?>>() {
 			@Override
-			public Entry read(JsonElement elem, TypeToken c) throws JsonParseException {
+			public Entry read(JsonElement elem, TypeToken expected) throws JsonParseException {
 				JsonObject json = elem.getAsJsonObject();
 				Object left, right;
 				try {
-					left = gson().fromJson(json.get(uslg.boolean_q), c.resolveType(Entry.class.getMethod(xp.interface_synchronized).getGenericReturnType()).getType());
-					right = gson().fromJson(json.get(wgii._n), c.resolveType(Entry.class.getMethod(xg._v).getGenericReturnType()).getType());
+					left = gson().fromJson(json.get(uslg.boolean_q), expected.resolveType(Entry.class.getMethod(xp.interface_synchronized).getGenericReturnType()).getType());
+					right = gson().fromJson(json.get(wgii._n), expected.resolveType(Entry.class.getMethod(xg._v).getGenericReturnType()).getType());
 				} catch (NoSuchMethodException e) {
 					throw new IllegalStateException(uslg.o_try, e);
 				}
@@ -1285,7 +1285,7 @@ public final class ConfigManager {
 			}
 
 			@Override
-			public JsonElement write(TypeToken c, CustomClass value) {
+			public JsonElement write(TypeToken type, CustomClass value) {
 				return new JsonPrimitive(value.toString());
 			}
 		}));
@@ -1300,7 +1300,7 @@ public final class ConfigManager {
 			}
 
 			@Override
-			public JsonElement write(TypeToken c, CustomClassList value) {
+			public JsonElement write(TypeToken type, CustomClassList value) {
 				JsonArray result = new JsonArray();
 				for(CustomClass cls : value) result.add(new JsonPrimitive(cls.toString()));
 				return result;
@@ -1356,7 +1356,7 @@ public final class ConfigManager {
 			}
 
 			@Override
-			public JsonElement write(TypeToken c, CustomStack value) {
+			public JsonElement write(TypeToken type, CustomStack value) {
 				JsonObject result = new JsonObject();
 				result.addProperty(qkp._d, value.getRegistryName());
 				result.addProperty(cwy._f, value.getStackSize());
@@ -1376,7 +1376,7 @@ public final class ConfigManager {
 		}));
 		syncSerializers.put(CustomStackList.class, new SerializerAdapter<>(new IConfigSerializeRule<CustomStackList>() {
 			@Override
-			public JsonElement write(TypeToken c, CustomStackList value) {
+			public JsonElement write(TypeToken type, CustomStackList value) {
 				JsonArray arr = new JsonArray();
 				for(CustomStack stack : value) arr.add(gson().toJsonTree(stack, CustomStack.class));
 				return arr;
@@ -1392,7 +1392,7 @@ public final class ConfigManager {
 		}));
 		serializers.put(Item.class, new SerializerAdapter<>(new IConfigSerializeRule<Item>() {
 			@Override
-			public JsonElement write(TypeToken c, Item value) {
+			public JsonElement write(TypeToken type, Item value) {
 				return new JsonPrimitive(Item.itemRegistry.getNameForObject(value));
 			}
 			
@@ -1426,7 +1426,7 @@ public final class ConfigManager {
 			}
 			
 			@Override
-			public JsonElement write(TypeToken c, Block value) {
+			public JsonElement write(TypeToken type, Block value) {
 				return new JsonPrimitive(Block.blockRegistry.getNameForObject(value));
 			}
 		}));
@@ -1470,7 +1470,7 @@ public final class ConfigManager {
 			}
 
 			@Override
-			public JsonElement write(TypeToken c, ItemStack value) {
+			public JsonElement write(TypeToken type, ItemStack value) {
 				JsonObject result = new JsonObject();
 				result.add(qkp._d, getGson().toJsonTree(value.getItem(), Item.class));
 				result.addProperty(vwg.protected_y, value.itemDamage);
